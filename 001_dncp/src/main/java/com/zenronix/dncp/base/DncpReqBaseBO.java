@@ -11,4 +11,24 @@ import lombok.Data;
 public class DncpReqBaseBO implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    /**
+     * 当前用户ID
+     */
+    private String userId;
+
+    /**
+     * 所属者
+     */
+    private String owner;
+
+    /**
+     * 项目编码
+     */
+    private String projectCode;
+
+    /**
+     * 机构ID
+     */
+    private String orgId;
 }

@@ -26,6 +26,8 @@ import com.zenronix.dncp.utils.KeyUtil;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -94,7 +96,9 @@ public class CmsContentStaticBusiServiceImpl implements CmsContentStaticBusiServ
         int pageSize = this.cmsParser.getPageSize(appPo, templateContent, columnPo);
         String content = null;
         for (int i = 0; i < pageSize; i++) {
-            String pageContent = this.cmsParser.parse(templateContent, appPo, columnPo);
+            Map<String, Object> map = new HashMap<>(1);
+            map.put("curPageNo", i + 1);
+            String pageContent = this.cmsParser.parse(templateContent, appPo, columnPo, map);
             pageContent = pageContent.replaceAll("/\"", "\\\\\"");
             if (content == null) {
                 content = pageContent;

@@ -116,14 +116,19 @@ public class DncpArticleManagerBusiServiceImpl implements DncpArticleManagerBusi
         articlePo.setArticleId(articleId);
         articlePo.setCreator(reqBo.getUserId());
         articlePo.setCreateTime(nowTime);
-        // New articles start in status 1; publishArticle is the step that moves them on.
-        articlePo.setArticleStatus(1);
+        // New articles start in status 1 (published); with a publish time still ahead they start in
+        // status 0 and the DncpArticleJob scheduled below publishes them at that time.
+        boolean timedPublish = ObjectUtil.isNotEmpty(reqBo.getPublishTime()) && reqBo.getPublishTime().after(nowTime);
+        articlePo.setArticleStatus(timedPublish ? 0 : 1);
 
         // 新增文章数据
 
         int result = dncpArticleMapper.insert(articlePo);
         if (1 > result) {
             throw new DncpBusinessException("8888", "文章信息入库返回值小于1");
+        }
+        if (timedPublish) {
+            addPublishJob(articleId, reqBo.getPublishTime());
         }
 
         return articleId;

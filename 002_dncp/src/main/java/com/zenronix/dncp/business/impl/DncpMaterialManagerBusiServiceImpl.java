@@ -12,6 +12,7 @@ import com.zenronix.dncp.dao.DncpMaterialMapper;
 import com.zenronix.dncp.dao.po.DncpMaterialPO;
 import com.zenronix.dncp.enums.DncpCanvasOperateEnum;
 import com.zenronix.dncp.exception.DncpBusinessException;
+import com.zenronix.dncp.utils.DncpRspUtil;
 import com.zenronix.dncp.utils.Sequence;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public class DncpMaterialManagerBusiServiceImpl implements DncpMaterialManagerBu
 
     @Override
     public DncpMaterialManagerBusiRspBO managerMaterial(DncpMaterialManagerBusiReqBO reqBo) {
-        DncpMaterialManagerBusiRspBO retBo = new DncpMaterialManagerBusiRspBO();
+        DncpMaterialManagerBusiRspBO retBo = DncpRspUtil.getSuccessRspBo(DncpMaterialManagerBusiRspBO.class);
         // The response starts as a copy of the request, so callers get back their own fields plus
         // any generated ids.
         BeanUtils.copyProperties(reqBo, retBo);

@@ -44,6 +44,10 @@ public class CmsTemplateController {
         int dotIndex = originalFilename == null ? -1 : originalFilename.lastIndexOf(".");
         // 无扩展名时按不支持的类型处理
         String fileNameSuffix = dotIndex < 0 ? "" : originalFilename.substring(dotIndex);
+        // zip包：解压后导入为同名文件夹
+        if (".zip".equalsIgnoreCase(fileNameSuffix)) {
+            return cmsTemplateService.uploadZip(reqBo);
+        }
         if (!fileNameSuffix.matches("\\.(htm|html|js|css|js.map|ttf|woff|woff2|svg|ico)")) {
             return DncpRspUtil.getRspBo("8888", "暂不支持上传此类型文件！", DncpFileUploadRspBO.class);
         }

@@ -45,6 +45,6 @@ public class DncpFileUploadController {
     @ResponseBody
 
     public DncpFileUploadRspBO updateFile(@RequestParam("file") MultipartFile file, DncpFileUploadReqBO reqBo) {
-        return dncpFileUploadService.uploadFile(reqBo);
+        return upload(file, reqBo);
     }
 }

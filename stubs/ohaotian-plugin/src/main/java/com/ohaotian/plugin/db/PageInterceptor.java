@@ -2,8 +2,8 @@
  * Stand-in for the paging plug-in of the private ohaotian plugin framework.
  * A query whose mapper method takes a Page is run twice: once wrapped in a count, whose result fills the Page's
  * totalCount and totalPages, and once with LIMIT/OFFSET for the Page's pageNo and pageSize (no limit where
- * pageSize < 1). Where the only other argument is an unnamed object, the statement sees that object itself, so the
- * paged statement reads the same properties as its unpaged twin.
+ * pageSize < 1). Where the Page has only one other argument, the statement sees that object itself, so the paged
+ * statement reads the same properties as its unpaged twin.
  */
 package com.ohaotian.plugin.db;
 
@@ -80,7 +80,7 @@ public class PageInterceptor implements Interceptor {
         return null;
     }
 
-    /** The record beside the Page where it is the method's only other argument and has no name of its own. */
+    /** The record beside the Page where it is the method's only other argument. */
     private static Object unwrap(Object parameter) {
         if (!(parameter instanceof Map)) {
             return parameter;
@@ -90,9 +90,6 @@ public class PageInterceptor implements Interceptor {
         for (Map.Entry<?, ?> entry : map.entrySet()) {
             String name = String.valueOf(entry.getKey());
             if (!(entry.getValue() instanceof Page) && !name.startsWith("param")) {
-                if (!name.startsWith("arg")) {
-                    return parameter;
-                }
                 others.add(entry.getValue());
             }
         }

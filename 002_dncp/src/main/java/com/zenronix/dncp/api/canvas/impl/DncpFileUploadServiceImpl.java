@@ -19,7 +19,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
-import java.lang.reflect.Method;
+import java.lang.reflect.Field;
 import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
 import java.security.AccessController;
@@ -31,7 +31,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
-import sun.misc.Cleaner;
+import sun.misc.Unsafe;
 
 /**
  * 文件上传
@@ -215,7 +215,7 @@ public class DncpFileUploadServiceImpl implements DncpFileUploadService {
      * 手动清理 MappedByteBuffer.
      * 在Java程序中通过MappedByteBuffer读取文件后，MappedByteBuffer实例将被引用，只有在下次GC发生时才会被回收。
      * 这意味着在断开引用和下次GC之间的时间间隙内，仍处于打开状态。这就导致了一个问题：无法手动删除MappedByteBuffer映射的文件！
-     * 解决方法手动进行清理。
+     * 解决方法手动进行清理：Java 9 起通过 sun.misc.Unsafe#invokeCleaner 释放映射（jdk.unsupported 模块，无需JVM参数）。
      * @param mappedByteBuffer 缓存器
      */
     private void freedMappedByteBuffer(final MappedByteBuffer mappedByteBuffer) {
@@ -225,10 +225,9 @@ public class DncpFileUploadServiceImpl implements DncpFileUploadService {
         mappedByteBuffer.force();
         AccessController.doPrivileged((PrivilegedAction<Object>)() -> {
             try {
-                Method getCleanerMethod = mappedByteBuffer.getClass().getMethod("cleaner");
-                getCleanerMethod.setAccessible(true);
-                Cleaner cleaner = (Cleaner) getCleanerMethod.invoke(mappedByteBuffer);
-                cleaner.clean();
+                Field unsafeField = Unsafe.class.getDeclaredField("theUnsafe");
+                unsafeField.setAccessible(true);
+                ((Unsafe) unsafeField.get(null)).invokeCleaner(mappedByteBuffer);
             } catch (Exception e) {
                 log.error("清理MappedByteBuffer异常：{}", e.getMessage());
                 e.printStackTrace();

@@ -95,9 +95,16 @@ public class DncpLoginServiceImpl implements DncpLoginService {
                     DncpReturnFormat.getMessage("21003"), DncpLoginRspBO.class);
         }
 
-        //校验密码是否正确
+        //校验密码是否正确，连续输错5次锁住（重置密码后解锁）
+        String userLockKey = StrUtil.format(CereCacheKeyEnum.LOGIN.getTemplate(), reqBo.getUsername(), reqBo.getDncpIp());
+        Object failCount = cacheClient.get(userLockKey);
+        if (ObjectUtil.isNotNull(failCount) && Long.parseLong(failCount.toString()) >= 5) {
+            log.info("用户已锁定");
+            return DncpRspUtil.getRspBo("21004", DncpReturnFormat.getMessage("21004"), DncpLoginRspBO.class);
+        }
         if (!passwordMatches(reqBo.getPassword(), userPo.getPassword())) {
             log.info("用户名或密码错误");
+            judgeLockOrNot(userLockKey);
             return DncpRspUtil.getRspBo("21003",
                     DncpReturnFormat.getMessage("21003"), DncpLoginRspBO.class);
         }
@@ -127,7 +134,7 @@ public class DncpLoginServiceImpl implements DncpLoginService {
         //是否记住登录
         Object token;
         if (ObjectUtil.isNotNull(reqBo.getRememberMe()) && reqBo.getRememberMe()) {
-            token = cacheClient.get(userPo.getUserId().toString());
+            token = userRedisService.getToken(userPo.getUserId());
             if (ObjectUtil.isNull(token)) {
                 token = userRedisService.createToken4Remember(reqBo.getUsername(), userPo);
             }

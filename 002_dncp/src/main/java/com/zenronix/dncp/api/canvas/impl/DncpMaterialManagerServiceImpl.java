@@ -31,8 +31,8 @@ public class DncpMaterialManagerServiceImpl implements DncpMaterialManagerServic
 
     /**
      * Validates first so the business layer only ever sees a request that passed the per-operation
-     * checks; the business response is then copied onto a success response, so fields it leaves
-     * null keep the success defaults.
+     * checks; the business response, which starts as a success, is then copied onto the response,
+     * null fields included.
      */
     @Override
     public DncpMaterialManagerRspBO managerMaterial(DncpMaterialManagerReqBO reqBo) {

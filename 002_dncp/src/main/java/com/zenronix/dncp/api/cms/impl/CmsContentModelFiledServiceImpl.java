@@ -104,7 +104,7 @@ public class CmsContentModelFiledServiceImpl implements CmsContentModelFiledServ
             log.error("字段不存在");
             return DncpRspUtil.getRspBo("8888", "字段不存在", CmsContentModelFiledRspBo.class);
         }
-        CmsContentModelFiledRspBo retBo = new CmsContentModelFiledRspBo();
+        CmsContentModelFiledRspBo retBo = DncpRspUtil.getSuccessRspBo(CmsContentModelFiledRspBo.class);
         BeanUtils.copyProperties(fieldPo, retBo);
         return retBo;
     }

@@ -324,12 +324,14 @@ public class CmsTemplateServiceImpl implements CmsTemplateService {
         try {
             cmsTemplateBusiService.saveZip(busiReqBo);
         } catch (Exception e) {
-            // If the import fails, the temp zip is removed. A failure to delete it is only logged.
+            // If the import fails, the temp zip is removed and the failure goes on to the caller. A
+            // failure to delete it is only logged.
             try {
                 FileUtil.del(tempFile);
             } catch (Exception e1) {
                 log.error("删除临时文件异常：", e1);
             }
+            throw e;
         }
         return DncpRspUtil.getSuccessRspBo(CmsTemplateRspBo.class);
     }

@@ -1,0 +1,15 @@
+package com.zenronix.dncp.business.bo;
+
+import com.zenronix.dncp.base.DncpRspBaseBO;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * @description: 画布复制响应对象
+ */
+@EqualsAndHashCode(callSuper = true)
+@Data
+public class DncpCanvasCopyBusiRspBO extends DncpRspBaseBO {
+    private static final long serialVersionUID = 1L;
+}
