@@ -118,6 +118,10 @@ INSERT IGNORE INTO dncp_sys_dic_dictionary (p_code, code, sys_code, title, order
   ('CMS_STATUS', '5', 'DNCP', '已发布', 6),
   ('CMS_STATUS', '6', 'DNCP', '已驳回', 7),
   ('CMS_STATUS', '7', 'DNCP', '发布失败', 8),
+  ('COLUMN_TYPE', '1', 'DNCP', '文章专栏', 1),
+  ('COLUMN_TYPE', '2', 'DNCP', '图片专栏', 2),
+  ('COLUMN_STATUS', '0', 'DNCP', '停用', 1),
+  ('COLUMN_STATUS', '1', 'DNCP', '启用', 2),
   ('COMPANY_INFO', 'C001', 'DNCP', '示例单位', 1);
 
 INSERT IGNORE INTO dncp_scope_page (scope_code, scope_name, page_code, page_name, status, project_code, create_time, creator) VALUES

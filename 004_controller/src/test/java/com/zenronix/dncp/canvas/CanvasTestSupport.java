@@ -4,7 +4,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.zenronix.dncp.exception.DncpBusinessException;
 
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
@@ -34,21 +33,10 @@ abstract class CanvasTestSupport {
         return JSON.parseObject(rsp);
     }
 
-    /** The code's own error for a request: "respCode:respDesc", whether rendered as JSON or thrown. */
-    String error(String url, Object body) {
-        try {
-            JSONObject rsp = call(url, body);
-            return rsp.getString("respCode") + ":" + rsp.getString("respDesc");
-        } catch (Exception e) {
-            Throwable t = e;
-            while (t != null && !(t instanceof DncpBusinessException)) {
-                t = t.getCause();
-            }
-            if (t == null) {
-                throw new AssertionError(e);
-            }
-            return ((DncpBusinessException) t).getMsgCode() + ":" + t.getMessage();
-        }
+    /** The code's own error for a request, as "respCode:respDesc". */
+    String error(String url, Object body) throws Exception {
+        JSONObject rsp = call(url, body);
+        return rsp.getString("respCode") + ":" + rsp.getString("respDesc");
     }
 
     static String uid(String prefix) {

@@ -1,11 +1,9 @@
 package com.zenronix.dncp.cere;
 
 import static org.assertj.core.api.Assertions.assertThat;
-import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.zenronix.dncp.exception.DncpBusinessException;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -31,11 +29,12 @@ class DncpDictionaryScopeControllerTest extends CereTestBase {
     }
 
     @Test
-    void dictionaryNeedsCodes() {
+    void dictionaryNeedsCodes() throws Exception {
         JSONObject req = new JSONObject();
         req.put("pCodeList", Collections.emptyList());
-        assertThatThrownBy(() -> call("/dncp-admin/dncp/dic/queryDictionary", req))
-                .hasRootCauseInstanceOf(DncpBusinessException.class).hasRootCauseMessage("字典编码不能为空");
+        JSONObject rsp = call("/dncp-admin/dncp/dic/queryDictionary", req);
+        assertThat(rsp.getString("respCode")).isEqualTo("0001");
+        assertThat(rsp.getString("respDesc")).isEqualTo("字典编码不能为空");
     }
 
     @Test

@@ -46,7 +46,7 @@ class CmsStaticData {
         return prefix + System.nanoTime();
     }
 
-    /** A template file row and its stored file, as uploadTemplateFile leaves them. */
+    /** A template file row (with its content) and its stored file, as uploadTemplateFile leaves an html file. */
     Long template(String content) {
         String folder = unique("/t");
         CmsTemplateFilePO po = new CmsTemplateFilePO();
@@ -54,6 +54,7 @@ class CmsStaticData {
         po.setTemplateFileOssKey(folder + "/tpl.html");
         po.setTemplateFileIsDir(1);
         po.setTemplateFileIsRoot(2);
+        po.setTemplateContent(content);
         templateFileMapper.insert(po);
         fileClient.uploadFileByInputStream(KeyUtil.getTemplateKeyPrefixForUpload() + folder, "tpl.html",
                 IoUtil.toStream(content, StandardCharsets.UTF_8));

@@ -1,7 +1,6 @@
 package com.zenronix.dncp.cmsstatic;
 
 import static org.assertj.core.api.Assertions.assertThat;
-import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.hamcrest.Matchers.containsString;
 import static org.hamcrest.Matchers.containsInAnyOrder;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
@@ -11,7 +10,6 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import cn.hutool.core.io.IoUtil;
 import com.alibaba.fastjson.JSON;
 import com.ohaotian.plugin.file.FileClient;
-import com.zenronix.dncp.exception.DncpBusinessException;
 import com.zenronix.dncp.utils.KeyUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -112,10 +110,10 @@ class CmsTemplateControllerTest {
         call("getTemplateContent", "{\"templateFileId\":" + childId(site, "article.html") + "}")
                 .andExpect(jsonPath("$.fileContent").value("<p>article.html</p>"));
         // a second site.zip in the same folder, or a zip into a folder that does not exist, fails
-        assertThatThrownBy(() -> uploadZip(parent, bytes.toByteArray()))
-                .hasRootCauseInstanceOf(DncpBusinessException.class).hasRootCauseMessage("此目录下已存在同名文件夹");
-        assertThatThrownBy(() -> uploadZip(-1L, bytes.toByteArray()))
-                .hasRootCauseInstanceOf(DncpBusinessException.class).hasRootCauseMessage("父级目录不存在！");
+        uploadZip(parent, bytes.toByteArray()).andExpect(jsonPath("$.respCode").value("8888"))
+                .andExpect(jsonPath("$.respDesc").value("此目录下已存在同名文件夹"));
+        uploadZip(-1L, bytes.toByteArray()).andExpect(jsonPath("$.respCode").value("8888"))
+                .andExpect(jsonPath("$.respDesc").value("父级目录不存在！"));
     }
 
     private ResultActions uploadZip(long parentId, byte[] zip) throws Exception {

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 
@@ -145,10 +146,9 @@ public class DncpCanvasPageQueryServiceImpl implements DncpCanvasPageQueryServic
                 dataBO.setStaticResourcePath(fileAccessUrl + item.getStaticResourcePath());
 
                 // The first row, or any status-1 row, takes the head slot. A status-1 row found
-                // later replaces the earlier holder, and the replaced row is dropped from the list
-                // rather than appended.
+                // later replaces the earlier holder, and the replaced row is appended to the list.
                 if (null == publishedCanvas.get() || 1 == dataBO.getCanvasStatus()) {
-                    publishedCanvas.set(dataBO);
+                    Optional.ofNullable(publishedCanvas.getAndSet(dataBO)).ifPresent(rows::add);
                 } else {
                     rows.add(dataBO);
                 }

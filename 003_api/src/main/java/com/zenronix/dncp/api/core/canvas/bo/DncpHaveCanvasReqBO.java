@@ -11,6 +11,4 @@ import lombok.EqualsAndHashCode;
 @EqualsAndHashCode(callSuper = true)
 public class DncpHaveCanvasReqBO extends DncpReqBaseBO {
     private static final long serialVersionUID = 1L;
-    //供应商ID
-    private String orgId;
 }
