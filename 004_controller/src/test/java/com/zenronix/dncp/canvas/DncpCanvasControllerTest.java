@@ -55,11 +55,16 @@ class DncpCanvasControllerTest extends CanvasTestSupport {
         for (int i = 0; i < 3; i++) {
             addCanvas(owner, "c" + i, "PC_CHANNEL", uid("ch"));
         }
+        // two published canvases: one heads the page, none is dropped
+        jdbc.update("UPDATE dncp_canvas SET canvas_status = 1 WHERE owner = ? AND canvas_name <> 'c0'", owner);
+        JSONObject all = call(CANVAS + "getCanvasPageList", req("projectCode", "DNCP", "owner", owner, "pageNo", 1, "pageSize", 10));
+        assertThat(all.getJSONArray("rows")).hasSize(3);
+        assertThat(all.getJSONArray("rows").getJSONObject(0).getIntValue("canvasStatus")).isEqualTo(1);
         JSONObject page1 = call(CANVAS + "getCanvasPageList", req("projectCode", "DNCP", "owner", owner, "pageNo", 1, "pageSize", 2));
         assertThat(page1.getIntValue("recordsTotal")).isEqualTo(3);
         assertThat(page1.getIntValue("total")).isEqualTo(2);
         assertThat(page1.getJSONArray("rows")).hasSize(2);
-        assertThat(page1.getJSONArray("rows").getJSONObject(0).getString("canvasStatusDesc")).isEqualTo("未发布");
+        assertThat(page1.getJSONArray("rows").getJSONObject(0).getString("canvasStatusDesc")).isEqualTo("已发布");
         JSONObject page2 = call(CANVAS + "getCanvasPageList", req("projectCode", "DNCP", "owner", owner, "pageNo", 2, "pageSize", 2));
         assertThat(page2.getJSONArray("rows")).hasSize(1);
         assertThat(error(CANVAS + "getCanvasPageList", req("projectCode", "DNCP", "pageNo", 1))).isEqualTo("0001:拥有者不能为空");
