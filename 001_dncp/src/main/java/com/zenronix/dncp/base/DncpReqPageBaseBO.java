@@ -15,12 +15,12 @@ public class DncpReqPageBaseBO extends DncpReqBaseBO {
     /**
      * 页码
      */
-    private Integer pageNo;
+    private Integer pageNo = 1;
 
     /**
      * 每页条数
      */
-    private Integer pageSize;
+    private Integer pageSize = 10;
 
     /**
      * 排序
