@@ -1,6 +1,8 @@
 package com.zenronix.dncp;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.mybatis.spring.annotation.MapperScan;
 import org.springframework.boot.SpringApplication;
@@ -32,5 +34,13 @@ public class DncpApplication {
         executor.setQueueCapacity(200);
         executor.setThreadNamePrefix("dncp-");
         return executor;
+    }
+
+    /**
+     * CMS栏目静态化线程池（按分页提交静态化任务）
+     */
+    @Bean(name = "cmsInitStaticPool", destroyMethod = "shutdown")
+    public ExecutorService cmsInitStaticPool() {
+        return Executors.newFixedThreadPool(4);
     }
 }

@@ -173,7 +173,9 @@ class DncpCanvasControllerTest extends CanvasTestSupport {
                 "canvasTerminal", "PC", "scopePageCode", "PC_INDEX"));
         assertThat(byScope.getLongValue("canvasId")).isEqualTo(a);
         assertThat(call(CANVAS + "getCanvasInfo", req("canvasId", b)).getString("canvasName")).isEqualTo("b");
-        JSONArray list = call(CANVAS + "getCanvasList", req("projectCode", "DNCP", "owner", owner)).getJSONArray("canvasList");
+        JSONObject listRsp = call(CANVAS + "getCanvasList", req("projectCode", "DNCP", "owner", owner));
+        assertThat(listRsp.getString("respCode")).isEqualTo("0000");
+        JSONArray list = listRsp.getJSONArray("canvasList");
         assertThat(list).hasSize(1);
         assertThat(list.getJSONObject(0).getLongValue("canvasId")).isEqualTo(a);
         assertThat(call(CANVAS + "whetherHave", req("orgId", owner)).getIntValue("doYouHave")).isEqualTo(1);

@@ -69,6 +69,9 @@ class DncpComponentControllerTest extends CanvasTestSupport {
         del.put("userId", "u2");
         del.put("componentId", b);
         assertThat(call(URL + "componentManager", del).getString("respCode")).isEqualTo("0000");
+        assertThat(jdbc.queryForObject("SELECT COUNT(1) FROM dncp_component WHERE component_id = ?", Integer.class, b))
+                .isZero();
+        assertThat(error(URL + "componentManager", del)).isEqualTo("8888:组件信息删除返回值小于1");
     }
 
     @Test

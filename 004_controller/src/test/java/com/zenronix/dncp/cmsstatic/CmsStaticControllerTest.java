@@ -115,7 +115,7 @@ class CmsStaticControllerTest {
             ReflectionTestUtils.setField(contentStaticService, "resourceEncrypt", false);
         }
         String stored = data.stored(KeyUtil.getColumnKeyPrefix() + column.getColumnCode() + "/index.json");
-        assertThat(stored).doesNotContain("E1");
+        assertThat(stored).doesNotContain("<li>");
         assertThat(new String(ZipUtil.unGzip(Base64.decode(stored)), StandardCharsets.UTF_8)).contains("<li>", "E1", "1/1");
     }
 }

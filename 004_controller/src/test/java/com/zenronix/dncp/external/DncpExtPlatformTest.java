@@ -130,8 +130,8 @@ class DncpExtPlatformTest {
 
     @Test
     void refusedRequestComesBackAsTheControllersErrorAnswer() throws Exception {
-        call("searchGoods", "{\"supplierIds\":[100001],\"pageNo\":1}")
-                .andExpect(jsonPath("$.respDesc").value(containsString("pageSize=null"))).andExpect(jsonPath("$.rows").doesNotExist());
+        call("searchGoods", "{\"supplierIds\":[100001],\"pageNo\":1,\"pageSize\":0}")
+                .andExpect(jsonPath("$.respDesc").value(containsString("pageSize=0"))).andExpect(jsonPath("$.rows").doesNotExist());
     }
 
     @Test

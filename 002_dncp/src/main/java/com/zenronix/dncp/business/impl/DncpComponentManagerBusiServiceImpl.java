@@ -42,8 +42,7 @@ public class DncpComponentManagerBusiServiceImpl implements DncpComponentManager
 
         BeanUtils.copyProperties(reqBo, retBo);
 
-        // As with columns, DELETE falls into an empty default, and unknown operate types return
-        // success without changes.
+        // Unknown operate types return success without changes.
         switch (DncpCanvasOperateEnum.getByCode(reqBo.getOperateType())) {
             case ADD:
                 Long componentId = addComponent(reqBo);
@@ -124,12 +123,15 @@ public class DncpComponentManagerBusiServiceImpl implements DncpComponentManager
         }
     }
 
-    /**
-     * DELETE for components does no database work, so it always reports success.
-     */
     private void deleteComponent(DncpComponentManagerBusiReqBO reqBo) {
 
+        DncpComponentPO componentPo = new DncpComponentPO();
+        componentPo.setComponentId(reqBo.getComponentId());
 
+        int result = dncpComponentMapper.deleteBy(componentPo);
+        if (1 > result) {
+            throw new DncpBusinessException("8888", "组件信息删除返回值小于1");
+        }
     }
 
 
