@@ -121,11 +121,13 @@ class DncpTemplateControllerTest extends BuilderTestBase {
         String owner = unique("o");
         JSONObject req = req(owner).fluentPut("dealType", "1").fluentPut("templateName", unique("grp"))
                 .fluentPut("templateType", "1").fluentPut("isGroup", 1)
-                .fluentPut("pageDataList", Arrays.asList(new JSONObject().fluentPut("pageName", "p1").fluentPut("thumbnail", "t1.png"),
+                .fluentPut("pageDataList", Arrays.asList(new JSONObject().fluentPut("pageName", "p1").fluentPut("thumbnail", "t1.png").fluentPut("content", "<p1/>"),
                         new JSONObject().fluentPut("pageName", "p2").fluentPut("thumbnail", "t2.png")));
         long id = ok(URL + "manageTemplate", req).getLongValue("templateId");
         JSONArray pages = ok(URL + "getTemplateDetail", new JSONObject().fluentPut("templateId", id)).getJSONArray("pageDataList");
         assertThat(pages).hasSize(2);
+        assertThat(jdbcTemplate.queryForObject("SELECT page_content FROM dncp_page WHERE group_id = ? AND page_name = 'p1'",
+                String.class, id)).isEqualTo("<p1/>");
         long second = pages.stream().map(o -> (JSONObject) o).filter(p -> "p2".equals(p.getString("pageName")))
                 .findFirst().get().getLongValue("pageId");
         ok(URL + "setCover", new JSONObject().fluentPut("pageId", second));

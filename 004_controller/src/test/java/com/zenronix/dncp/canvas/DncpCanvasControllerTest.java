@@ -197,6 +197,8 @@ class DncpCanvasControllerTest extends CanvasTestSupport {
         long copy = jdbc.queryForObject("SELECT canvas_id FROM dncp_canvas WHERE canvas_code = ?", Long.class, code);
         assertThat(jdbc.queryForObject("SELECT canvas_name FROM dncp_canvas WHERE canvas_id = ?", String.class, copy)).endsWith("-副本");
         assertThat(call(CANVAS + "getCanvasInfo", req("canvasId", copy)).getJSONArray("pageDataList")).hasSize(3);
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM dncp_page WHERE group_id = ? AND static_resource_path"
+                + " LIKE CONCAT('%/', page_id, '.html')", Integer.class, copy)).isEqualTo(3);
         assertThat(error(CANVAS + "copy", req("canvasId", group, "canvasCode", code, "userId", "u"))).isEqualTo("8888:页面标识重复");
         assertThat(error(CANVAS + "copy", req("canvasId", group, "userId", "u"))).isEqualTo("0001:画布编码不能为空");
     }

@@ -106,6 +106,9 @@ public class DncpCanvasCopyBusiServiceImpl implements DncpCanvasCopyBusiService 
                 // insert adds rows without touching the originals.
                 item.setPageId(Sequence.nextId());
                 item.setGroupId(finalCanvasPo.getCanvasId());
+                // like the canvas copy: the page's own static file, not the original page's
+                item.setStaticFlag(0);
+                item.setStaticResourcePath(dncpFileUtil.getStaticFilePath(item.getOwner(), item.getPageId().toString()));
                 item.setCreator(reqBo.getUserId());
                 item.setCreateTime(nowTime);
                 item.setUpdater(null);

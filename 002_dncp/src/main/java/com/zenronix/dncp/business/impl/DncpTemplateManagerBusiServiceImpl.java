@@ -144,8 +144,8 @@ public class DncpTemplateManagerBusiServiceImpl implements DncpTemplateManagerBu
             for (DncpPageDataBO pageDataBo : reqBo.getPageDataList()) {
                 DncpPagePO pagePo = new DncpPagePO();
                 BeanUtil.copyProperties(pageDataBo, pagePo);
-
-
+                pagePo.setPageContent(pageDataBo.getContent());
+                pagePo.setPageSelfContent(pageDataBo.getSelfContent());
                 pagePo.setPageId(Sequence.nextId());
                 pagePo.setGroupId(templateId);
                 pagePo.setProjectCode(reqBo.getProjectCode());

@@ -68,6 +68,7 @@ public class DncpRecoveryServiceImpl implements DncpRecoveryService {
                 // 3.1、定义业务层入参对象并赋值
                 DncpTemplateManagerBusiReqBO templateReqBo = new DncpTemplateManagerBusiReqBO();
                 templateReqBo.setTemplateId(reqBo.getRecoveryId());
+                templateReqBo.setUserId(reqBo.getUserId());
                 // The template service takes the canvas operation enum's RECOVERY code as its deal
                 // type.
                 templateReqBo.setDealType(DncpCanvasOperateEnum.RECOVERY.getCode());
