@@ -43,7 +43,7 @@ class CmsApiControllerTest extends CmsTestBase {
         assertThat(ok(URL + "queryArticle", "{\"columnId\":" + columnId + ",\"customFieldMap\":{\"author\":\"" + tag + "c\"}}")
                 .getJSONArray("rows").getJSONObject(0).getString("articleTitle")).isEqualTo("uno");
 
-        assertThat(call(URL + "manageArticle", "{\"operationType\":3,\"articleIds\":" + ids + ",\"articleList\":[]}")
+        assertThat(call(URL + "manageArticle", "{\"operationType\":3,\"articleIds\":" + ids + "}")
                 .getString("respCode")).isEqualTo("0000");
         assertThat(jdbcTemplate.queryForObject("SELECT COUNT(1) FROM cms_article WHERE article_column_id = ?", Integer.class, columnId)).isZero();
     }

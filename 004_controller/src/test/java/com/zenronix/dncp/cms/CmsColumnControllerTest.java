@@ -85,6 +85,7 @@ class CmsColumnControllerTest extends CmsTestBase {
         ok(URL + "deleteColumn", "{\"columnId\":" + child + "}");
         assertThat(status("cms_column", child)).isEqualTo(3);
         assertThat(ok(URL + "queryByColumnId", "{\"columnId\":" + root + "}").getIntValue("columnType")).isEqualTo(0);
+        ok(URL + "deleteColumn", "{\"columnId\":" + root + "}");
         assertThat(call(URL + "deleteColumn", "{}").getString("respCode")).isEqualTo("0001");
     }
 

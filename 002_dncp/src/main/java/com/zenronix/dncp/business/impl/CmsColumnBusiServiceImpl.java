@@ -145,6 +145,7 @@ public class CmsColumnBusiServiceImpl implements CmsColumnBusiService {
         if (ObjectUtil.isNotNull(columnPo.getColumnParentId()) && columnPo.getColumnParentId() != 0) {
             CmsColumnPO qryCondition = new CmsColumnPO();
             qryCondition.setColumnParentId(columnPo.getColumnParentId());
+            qryCondition.setNotColumnStatus(DncpDictionaryConstants.Code.COLUMN_STATUS_DELETE);
             final List<CmsColumnPO> childColumnPos = cmsColumnMapper.getList(qryCondition);
             // The list still includes the column being removed, since it is queried before the
             // delete, so fewer than two means this is the parent's last child and the parent

@@ -207,8 +207,8 @@ public class CmsApiServiceImpl implements CmsApiService {
                 }
                 break;
             case DELETE:
-                // A delete needs only a non-null list; an empty list passes this check.
-                if (ObjectUtil.isNull(reqBo.getArticleList())) {
+                // A delete needs the article ID list that the business layer deletes by.
+                if (ObjectUtil.isNull(reqBo.getArticleIds())) {
                     return "文章ID不能为空";
                 }
                 break;

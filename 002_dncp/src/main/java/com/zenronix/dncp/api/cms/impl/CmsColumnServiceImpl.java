@@ -498,9 +498,9 @@ public class CmsColumnServiceImpl implements CmsColumnService {
         }
         // 先判断有没有下级
         CmsColumnPO columnPo = new CmsColumnPO();
-        // Any row with this parent counts as a child, whatever its status, so children already
-        // marked deleted still block the delete.
+        // Children already marked deleted do not block the delete.
         columnPo.setColumnParentId(reqBo.getColumnId());
+        columnPo.setNotColumnStatus(DncpDictionaryConstants.Code.COLUMN_STATUS_DELETE);
         if (ObjectUtil.isNotEmpty(cmsColumnMapper.getList(columnPo))) {
             log.error("删除栏目失败：栏目有子栏目，请先删除子栏目。");
             return DncpRspUtil.getRspBo("失败", "删除栏目失败：栏目有子栏目，请先删除子栏目。", CmsColumnRspBo.class);

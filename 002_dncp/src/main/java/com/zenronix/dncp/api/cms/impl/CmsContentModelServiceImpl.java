@@ -13,6 +13,7 @@ import com.zenronix.dncp.base.DncpRspPageBaseBO;
 import com.zenronix.dncp.business.CmsContentModelBusiService;
 import com.zenronix.dncp.business.bo.CmsContentModelBusiReqBo;
 import com.zenronix.dncp.business.bo.CmsContentModelBusiRspBo;
+import com.zenronix.dncp.constants.DncpDictionaryConstants;
 import com.zenronix.dncp.dao.CmsColumnMapper;
 import com.zenronix.dncp.dao.CmsContentModelMapper;
 import com.zenronix.dncp.dao.po.CmsColumnPO;
@@ -261,9 +262,10 @@ public class CmsContentModelServiceImpl implements CmsContentModelService {
         // 判断是否存在栏目绑定当前模型
         CmsColumnPO columnPo = new CmsColumnPO();
         columnPo.setColumnCmId(reqBo.getCmId());
+        columnPo.setNotColumnStatus(DncpDictionaryConstants.Code.COLUMN_STATUS_DELETE);
         List<CmsColumnPO> columnPoList = cmsColumnMapper.getList(columnPo);
         // A model that any column still references cannot be deleted, and the message reports how
-        // many columns are bound. Columns are looked up only by columnCmId.
+        // many columns are bound. Deleted columns are not counted.
         if (CollectionUtil.isNotEmpty(columnPoList)) {
             String errorMsg = StrUtil.format("此模型被有{}个栏目绑定，不能删除！", columnPoList.size());
             log.info(errorMsg);
