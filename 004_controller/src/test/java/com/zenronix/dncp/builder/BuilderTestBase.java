@@ -5,7 +5,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.zenronix.dncp.exception.DncpBusinessException;
 
 import java.nio.charset.StandardCharsets;
 
@@ -43,19 +42,10 @@ abstract class BuilderTestBase {
         return rsp;
     }
 
-    /** the code's own error: "code:desc", whether thrown as DncpBusinessException or answered as a response */
-    protected String error(String url, Object body) {
-        try {
-            JSONObject rsp = call(url, body);
-            return rsp.getString("respCode") + ":" + rsp.getString("respDesc");
-        } catch (Exception e) {
-            Throwable t = e;
-            while (t != null && !(t instanceof DncpBusinessException)) {
-                t = t.getCause();
-            }
-            assertThat(t).as("business error").isNotNull();
-            return ((DncpBusinessException) t).getMsgCode() + ":" + t.getMessage();
-        }
+    /** the code's own error answer: "code:desc" */
+    protected String error(String url, Object body) throws Exception {
+        JSONObject rsp = call(url, body);
+        return rsp.getString("respCode") + ":" + rsp.getString("respDesc");
     }
 
     /** a request with the common fields: owner, userId and project code */

@@ -8,7 +8,6 @@ import cn.hutool.core.io.IoUtil;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ohaotian.plugin.file.FileClient;
-import com.zenronix.dncp.exception.DncpBusinessException;
 import com.zenronix.dncp.utils.DncpFileUtil;
 
 import java.awt.image.BufferedImage;
@@ -50,18 +49,9 @@ class DncpFileUploadControllerTest extends BuilderTestBase {
         return JSON.parseObject(mockMvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
     }
 
-    private String uploadError(String fileName, byte[] bytes, String owner) {
-        try {
-            JSONObject rsp = upload("upload", fileName, bytes, owner, 2);
-            return rsp.getString("respCode") + ":" + rsp.getString("respDesc");
-        } catch (Exception e) {
-            Throwable t = e;
-            while (t != null && !(t instanceof DncpBusinessException)) {
-                t = t.getCause();
-            }
-            assertThat(t).as("business error").isNotNull();
-            return ((DncpBusinessException) t).getMsgCode() + ":" + t.getMessage();
-        }
+    private String uploadError(String fileName, byte[] bytes, String owner) throws Exception {
+        JSONObject rsp = upload("upload", fileName, bytes, owner, 2);
+        return rsp.getString("respCode") + ":" + rsp.getString("respDesc");
     }
 
     private byte[] stored(String key) throws Exception {

@@ -55,13 +55,7 @@ class CmsArticleControllerTest extends CmsTestBase {
         assertThat(customRow(cmId, id)).containsEntry("author", "Zhao").containsEntry("price", 20);
         assertThat(ok(URL + "findByArticleId", "{\"articleId\":" + id + "}").getString("articleTitle")).isEqualTo("repriced");
         upd.put("customFieldMap", JSONObject.parseObject("{\"author\":\"<script> x\"}"));
-        // the service throws DncpBusinessException: an error body if a handler answers it, else the call fails
-        String xss = "xss防攻击拦截，原因：包含特殊字符：script";
-        try {
-            assertThat(call(URL + "updateArticle", upd).getString("respDesc")).isEqualTo(xss);
-        } catch (Exception e) {
-            assertThat(e).hasRootCauseMessage(xss);
-        }
+        assertThat(call(URL + "updateArticle", upd).getString("respDesc")).isEqualTo("xss防攻击拦截，原因：包含特殊字符：script");
     }
 
     @Test
