@@ -213,19 +213,43 @@ class DncpCanvasControllerTest extends CanvasTestSupport {
         call(CANVAS + "canvasStatic", req("canvasId", group));
         assertThat(jdbc.queryForList("SELECT static_flag FROM dncp_page WHERE group_id = ?", Integer.class, group))
                 .containsExactly(1, 1, 1);
-        String path = call(CANVAS + "getCanvasInfo", req("canvasId", single)).getString("staticResourcePath");
-        String url = path.substring(path.indexOf("/files/"));
-        assertThat(mockMvc.perform(get(url))
-                .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8)).contains("richText_r1");
+        assertThat(staticPage(single)).contains("richText_r1");
         assertThat(call(CANVAS + "canvasStatic", req("canvasId", -1)).getString("respCode")).isEqualTo("8888");
         assertThat(error(CANVAS + "canvasStatic", req())).isEqualTo("0001:画布ID不能为空");
+    }
+
+    /** The canvas's static file, read over HTTP. */
+    private String staticPage(long canvasId) throws Exception {
+        String path = call(CANVAS + "getCanvasInfo", req("canvasId", canvasId)).getString("staticResourcePath");
+        return mockMvc.perform(get(path.substring(path.indexOf("/files/"))))
+                .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+    }
+
+    @Test
+    void staticPagesHoldEveryComponent() throws Exception {
+        String owner = uid("o");
+        String content = "[{\"type\":\"banner\",\"i\":\"b1\"},{\"type\":\"imageAds\",\"i\":\"a1\"},{\"type\":\"navbar\",\"i\":\"n1\"},"
+                + "{\"type\":\"susFrame\",\"i\":\"s1\"},{\"type\":\"commodity\",\"i\":\"c1\"},{\"type\":\"dycBanner\",\"i\":\"d1\"}]";
+        long made = addCanvas(owner, "s", "PC_CHANNEL", uid("ch"));
+        long published = addCanvas(owner, "p", "PC_CHANNEL", uid("ch"));
+        jdbc.update("UPDATE dncp_canvas SET canvas_content = ? WHERE canvas_id IN (?, ?)", content, made, published);
+        assertThat(call(CANVAS + "canvasStatic", req("canvasId", made)).getString("respCode")).isEqualTo("0000");
+        assertThat(publish(0, null, published).getString("respCode")).isEqualTo("0000");
+        for (long canvasId : new long[] {made, published}) {
+            String html = staticPage(canvasId);
+            assertThat(html).contains("id=\"b1\" class=\"banner\"", "id=\"a1\" class=\"imageAds\"", "id=\"n1\" class=\"navbar\"",
+                    "id=\"c1\" class=\"commodity\"", "id=\"d1\" class=\"dycBanner\"", "width: '1200px'", "banner_b1: {");
+            // the floating frame is rendered after the page body
+            assertThat(html.indexOf("id=\"s1\" class=\"susFrame\"")).isGreaterThan(html.indexOf("id=\"d1\""));
+        }
     }
 
     @Test
     void getPortalPageList() throws Exception {
         JSONArray pages = call(CANVAS + "getPortalPageList", req("projectCode", "DNCP")).getJSONArray("pageList");
         assertThat(pages.size()).isGreaterThanOrEqualTo(3);
-        JSONArray mall = call(CANVAS + "getPortalPageList", req("projectCode", "DNCP", "pageRoute", "/mall")).getJSONArray("pageList");
+        // the single-slash form of the mapping answers too
+        JSONArray mall = call("/dncp-admin/dncp/canvas/getPortalPageList", req("projectCode", "DNCP", "pageRoute", "/mall")).getJSONArray("pageList");
         assertThat(mall).hasSize(1);
         assertThat(error(CANVAS + "getPortalPageList", req())).isEqualTo("8888:项目编码不能为空");
     }

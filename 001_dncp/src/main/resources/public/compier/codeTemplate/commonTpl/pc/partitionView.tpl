@@ -1,0 +1,2 @@
+<template><div id="&id&" class="partition" :style="{width: '&canvasWidth&px'}"></div></template>
+<data>partition_&id&: #componentContent#,</data>

@@ -1,0 +1,2 @@
+<template><div id="&id&" class="channelSquare" :style="{width: '&canvasWidth&px'}"></div></template>
+<data>channelSquare_&id&: #componentContent#,</data>

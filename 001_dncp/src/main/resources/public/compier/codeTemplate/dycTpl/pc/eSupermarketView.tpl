@@ -1,0 +1,2 @@
+<template><div id="&id&" class="eSupermarket" :style="{width: '&canvasWidth&px'}"></div></template>
+<data>eSupermarket_&id&: #componentContent#,</data>

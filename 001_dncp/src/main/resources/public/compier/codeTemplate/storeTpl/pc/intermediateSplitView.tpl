@@ -1,0 +1,2 @@
+<template><div id="&id&" class="intermediateSplit" :style="{width: '&canvasWidth&px'}"></div></template>
+<data>intermediateSplit_&id&: #componentContent#,</data>

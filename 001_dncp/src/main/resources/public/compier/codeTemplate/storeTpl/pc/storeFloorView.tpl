@@ -1,0 +1,2 @@
+<template><div id="&id&" class="storeFloor" :style="{width: '&canvasWidth&px'}"></div></template>
+<data>storeFloor_&id&: #componentContent#,</data>
