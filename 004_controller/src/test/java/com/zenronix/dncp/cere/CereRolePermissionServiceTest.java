@@ -1,6 +1,7 @@
 package com.zenronix.dncp.cere;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 import com.zenronix.dncp.api.cere.CerePermissionManageService;
 import com.zenronix.dncp.api.cere.CerePermissionService;
@@ -13,6 +14,7 @@ import com.zenronix.dncp.api.cere.bo.dto.CereMenuButton;
 import com.zenronix.dncp.api.cere.bo.dto.CerePermissionDataBo;
 import com.zenronix.dncp.api.cere.bo.dto.CereRoleDataBo;
 import com.zenronix.dncp.base.DncpRspPageBaseBO;
+import com.zenronix.dncp.exception.DncpBusinessException;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -149,6 +151,16 @@ class CereRolePermissionServiceTest extends CereTestBase {
         one.setPermissionId(menu);
         assertThat(cerePermissionService.getById(one).getAccessUrl()).isEqualTo("/a,,/b");
         assertThat(cerePermissionService.getMaxSort(one).getMaxSort()).isGreaterThanOrEqualTo(1);
+
+        // a deleted permission and its role links are gone and no longer listed
+        CerePermissionManageReqBo delete = new CerePermissionManageReqBo();
+        delete.setPermissionId(button);
+        assertThat(cerePermissionManageService.delete(delete).getRespCode()).isEqualTo("0000");
+        assertThat(jdbcTemplate.queryForObject("SELECT (SELECT COUNT(*) FROM cere_platform_permission WHERE permission_id = ?)"
+                + " + (SELECT COUNT(*) FROM cere_platform_role_permission WHERE permission_id = ?)", Integer.class, button, button)).isZero();
+        assertThat(cerePermissionService.getAllByUserId(byUser).getCereMenuButtons().get(0).getChildren().get(0).getButtons())
+                .isNullOrEmpty();
+        assertThatThrownBy(() -> cerePermissionManageService.delete(delete)).isInstanceOf(DncpBusinessException.class);
     }
 
     @Test

@@ -71,7 +71,7 @@ abstract class CereTestBase {
         if (!"0000".equals(rsp.getRespCode())) {
             throw new IllegalStateException(rsp.getRespDesc());
         }
-        return jdbcTemplate.queryForObject("SELECT user_id FROM dncp_user WHERE username = ?", Long.class, username);
+        return rsp.getPlatformUserId();
     }
 
     /** a phone number no other test user holds */

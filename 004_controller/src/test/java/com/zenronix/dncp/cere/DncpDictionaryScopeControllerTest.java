@@ -51,7 +51,8 @@ class DncpDictionaryScopeControllerTest extends CereTestBase {
 
         JSONObject req = new JSONObject();
         req.put("scopeCode", scope);
-        JSONArray list = call("/dncp-admin//dncp/scope/getScope", req).getJSONArray("scopeDataList");
+        // the single-slash form of the mapping answers too
+        JSONArray list = call("/dncp-admin/dncp/scope/getScope", req).getJSONArray("scopeDataList");
         assertThat(list).hasSize(1);
         assertThat(list.getJSONObject(0).getJSONArray("scopePageList").stream()
                 .map(p -> ((JSONObject) p).getString("pageCode"))).containsExactly("P1", "P2");

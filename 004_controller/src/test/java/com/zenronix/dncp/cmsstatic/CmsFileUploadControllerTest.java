@@ -72,7 +72,8 @@ class CmsFileUploadControllerTest {
 
     @Test
     void ueditorAnswersConfigAndStoresUploads() throws Exception {
-        mockMvc.perform(multipart(EDITOR).param("action", "config"))
+        // the single-slash form of the mapping answers too
+        mockMvc.perform(multipart("/dncp-admin/ms/UEditor/config").param("action", "config"))
                 .andExpect(jsonPath("$.imageActionName").value("uploadimage"))
                 .andExpect(jsonPath("$.imageFieldName").value("upfile"))
                 .andExpect(jsonPath("$.videoAllowFiles[0]").value(".mp4"));

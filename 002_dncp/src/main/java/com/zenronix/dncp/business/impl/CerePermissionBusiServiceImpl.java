@@ -10,6 +10,7 @@ import com.zenronix.dncp.dao.CerePlatformPermissionMapper;
 import com.zenronix.dncp.dao.CerePlatformRolePermissionMapper;
 import com.zenronix.dncp.dao.DncpSysDicDictionaryMapper;
 import com.zenronix.dncp.dao.po.CerePlatformPermissionPO;
+import com.zenronix.dncp.dao.po.CerePlatformRolePermissionPO;
 import com.zenronix.dncp.enums.LongEnum;
 import com.zenronix.dncp.exception.DncpBusinessException;
 import com.zenronix.dncp.utils.DncpRspUtil;
@@ -27,7 +28,7 @@ import org.springframework.stereotype.Service;
 @Service
 public class CerePermissionBusiServiceImpl implements CerePermissionBusiService {
     /**
-     * Permission add, update and status toggle; each write checks the affected row count and turns
+     * Permission add, update, delete and status toggle; each write checks the affected row count and turns
      * zero rows into a DncpBusinessException.
      */
     private static final Logger log = LoggerFactory.getLogger(CerePermissionBusiServiceImpl.class);
@@ -103,7 +104,15 @@ public class CerePermissionBusiServiceImpl implements CerePermissionBusiService 
 
     @Override
     public CerePermissionBusiRspBo deletePermission(CerePermissionBusiReqBo reqBo) {
-        // Returns success without touching any table.
+        CerePlatformPermissionPO permission = new CerePlatformPermissionPO();
+        permission.setPermissionId(reqBo.getPermissionId());
+        if (cerePlatformPermissionMapper.deleteBy(permission) <= 0) {
+            log.error("删除权限信息失败");
+            throw new DncpBusinessException("失败","删除权限信息失败");
+        }
+        CerePlatformRolePermissionPO rolePermission = new CerePlatformRolePermissionPO();
+        rolePermission.setPermissionId(reqBo.getPermissionId());
+        cerePlatformRolePermissionMapper.deleteBy(rolePermission);
         return DncpRspUtil.getSuccessRspBo(CerePermissionBusiRspBo.class);
     }
 

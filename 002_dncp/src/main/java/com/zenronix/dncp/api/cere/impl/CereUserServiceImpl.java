@@ -175,6 +175,7 @@ public class CereUserServiceImpl implements CereUserService {
         CereUserBusiRspBo busiRetBo = cereUserBusiService.save(busiReqBo);
         CereUserRspBo retBo = new CereUserRspBo();
         BeanUtils.copyProperties(busiRetBo, retBo);
+        retBo.setPlatformUserId(busiRetBo.getUserId());
         return retBo;
     }
 
