@@ -54,8 +54,19 @@ class CmsArticleControllerTest extends CmsTestBase {
         ok(URL + "updateArticle", upd);
         assertThat(customRow(cmId, id)).containsEntry("author", "Zhao").containsEntry("price", 20);
         assertThat(ok(URL + "findByArticleId", "{\"articleId\":" + id + "}").getString("articleTitle")).isEqualTo("repriced");
+        // a rejected write is rolled back: the update keeps the old title, the save leaves no rows
+        upd.put("articleTitle", "rejected");
         upd.put("customFieldMap", JSONObject.parseObject("{\"author\":\"<script> x\"}"));
         assertThat(call(URL + "updateArticle", upd).getString("respDesc")).isEqualTo("xss防攻击拦截，原因：包含特殊字符：script");
+        assertThat(ok(URL + "findByArticleId", "{\"articleId\":" + id + "}").getString("articleTitle")).isEqualTo("repriced");
+        JSONObject save = new JSONObject();
+        save.put("articleColumnId", columnId);
+        save.put("articleTitle", "rejected");
+        save.put("customFieldMap", upd.get("customFieldMap"));
+        assertThat(call(URL + "saveArticle", save).getString("respDesc")).isEqualTo("xss防攻击拦截，原因：包含特殊字符：script");
+        assertThat(jdbcTemplate.queryForObject("SELECT COUNT(*) FROM cms_article WHERE article_column_id = ?", Integer.class, columnId))
+                .isEqualTo(1);
+        assertThat(jdbcTemplate.queryForObject("SELECT COUNT(*) FROM " + tableOf(cmId), Integer.class)).isEqualTo(1);
     }
 
     @Test
