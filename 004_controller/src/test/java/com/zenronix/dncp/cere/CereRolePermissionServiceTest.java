@@ -121,6 +121,13 @@ class CereRolePermissionServiceTest extends CereTestBase {
         assertThat(root.getChilds().get(0).getChilds()).extracting(CerePermissionDataBo::getPermissionId)
                 .containsExactly(button);
 
+        // the newest catalog comes last, so its menu and button are the last entries walked
+        String tail = unique("pt");
+        long tailCatalog = permission(tail + "c", "catalog", null, null);
+        long tailMenu = permission(tail + "m", "menu", tailCatalog, null);
+        long tailButton = permission(tail + "b", "button", tailMenu, null);
+        page.setPermissionName(tail);
+
         long roleId = role(prefix);
         CereRoleReqBo dist = new CereRoleReqBo();
         dist.setRoleId(roleId);
@@ -128,7 +135,15 @@ class CereRolePermissionServiceTest extends CereTestBase {
         cereRoleService.distribution(dist);
         CerePermissionReqBo byRole = new CerePermissionReqBo();
         byRole.setRoleId(roleId);
-        assertThat(cerePermissionService.getAllPermission(byRole).getIds()).containsExactly(catalog, menu, button, hidden);
+        CerePermissionRspBo all = cerePermissionService.getAllPermission(byRole);
+        assertThat(all.getIds()).containsExactly(catalog, menu, button, hidden);
+        for (CerePermissionDataBo tailRoot : Arrays.asList(cerePermissionService.getListPage(page).getRows().get(0),
+                all.getPermissions().get(all.getPermissions().size() - 1))) {
+            assertThat(tailRoot.getPermissionId()).isEqualTo(tailCatalog);
+            assertThat(tailRoot.getChilds()).extracting(CerePermissionDataBo::getPermissionId).containsExactly(tailMenu);
+            assertThat(tailRoot.getChilds().get(0).getChilds()).extracting(CerePermissionDataBo::getPermissionId)
+                    .containsExactly(tailButton);
+        }
 
         CerePermissionManageReqBo stop = new CerePermissionManageReqBo();
         stop.setPermissionId(hidden);

@@ -247,8 +247,9 @@ public class CerePermissionServiceImpl implements CerePermissionService {
      * children, removing them from all as it goes. The callback counter counts how many
      * non-catalog nodes were removed during one child's recursion; back at a catalog the index is
      * moved back by that count minus one, so the loop does not skip entries that shifted left
-     * during the removals. The index is clamped to zero for the same reason. Assumes every node
-     * has a non-null type and id.
+     * during the removals. The index is never moved below -1, so the next step reads index zero
+     * and a list emptied by the recursion ends the loop. Assumes every node has a non-null type
+     * and id.
      */
     private CerePermissionDataBo setMenuChildsIndex(CerePermissionDataBo parent, List<CerePermissionDataBo> all, Map<String, Integer> map, List<CerePermissionDataBo> buttons) {
         if (!parent.getResourceType().equals(CereStringEnum.CATALOG.getCode())) {
@@ -269,7 +270,7 @@ public class CerePermissionServiceImpl implements CerePermissionService {
                     CerePermissionDataBo itemPermission = setMenuChildsIndex(sysPermission, all, map, buttons);
                     childs.add(itemPermission);
                     if (parent.getResourceType().equals(CereStringEnum.CATALOG.getCode())) {
-                        i -= (map.get("callback") - 1);
+                        i = Math.max(i - (map.get("callback") - 1), -1);
                         map.put("callback", 0);
                     }
                 }
