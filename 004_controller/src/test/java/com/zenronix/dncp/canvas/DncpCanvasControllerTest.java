@@ -10,14 +10,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
-import org.springframework.boot.test.context.SpringBootTest;
 
 /**
  * Canvas jobs: /dncp-admin//dncp/canvas/... and /dncp-admin/dncp/validate
  */
-@SpringBootTest
-@AutoConfigureMockMvc
 class DncpCanvasControllerTest extends CanvasTestSupport {
 
     private JSONObject req(Object... kv) {
@@ -37,12 +33,12 @@ class DncpCanvasControllerTest extends CanvasTestSupport {
     private long addGroupCanvas(String owner) throws Exception {
         long templateId = System.nanoTime();
         for (int i = 0; i < 3; i++) {
-            jdbc.update("INSERT INTO dncp_page (page_id, page_name, group_id, page_content, page_self_content, page_type,"
+            jdbcTemplate.update("INSERT INTO dncp_page (page_id, page_name, group_id, page_content, page_self_content, page_type,"
                     + " owner, project_code, page_sequence) VALUES (?, ?, ?, '[]', '{}', '0', 'sys', 'DNCP', ?)",
                     templateId + i + 1, "p" + i, templateId, i);
         }
         JSONObject rsp = call(CANVAS + "managerCanvas", req("operateType", "1", "projectCode", "DNCP", "owner", owner,
-                "userId", "tester", "canvasName", uid("group"), "canvasCode", uid("code"), "canvasScope", "SHOP",
+                "userId", "tester", "canvasName", unique("group"), "canvasCode", unique("code"), "canvasScope", "SHOP",
                 "canvasScopePage", "SHOP_INDEX", "canvasTerminal", "PC", "templateId", templateId, "templateType", "1",
                 "isGroup", 1));
         assertThat(rsp.getString("respCode")).isEqualTo("0000");
@@ -51,12 +47,12 @@ class DncpCanvasControllerTest extends CanvasTestSupport {
 
     @Test
     void getCanvasPageList() throws Exception {
-        String owner = uid("o");
+        String owner = unique("o");
         for (int i = 0; i < 3; i++) {
-            addCanvas(owner, "c" + i, "PC_CHANNEL", uid("ch"));
+            addCanvas(owner, "c" + i, "PC_CHANNEL", unique("ch"));
         }
         // two published canvases: one heads the page, none is dropped
-        jdbc.update("UPDATE dncp_canvas SET canvas_status = 1 WHERE owner = ? AND canvas_name <> 'c0'", owner);
+        jdbcTemplate.update("UPDATE dncp_canvas SET canvas_status = 1 WHERE owner = ? AND canvas_name <> 'c0'", owner);
         JSONObject all = call(CANVAS + "getCanvasPageList", req("projectCode", "DNCP", "owner", owner, "pageNo", 1, "pageSize", 10));
         assertThat(all.getJSONArray("rows")).hasSize(3);
         assertThat(all.getJSONArray("rows").getJSONObject(0).getIntValue("canvasStatus")).isEqualTo(1);
@@ -72,30 +68,30 @@ class DncpCanvasControllerTest extends CanvasTestSupport {
 
     @Test
     void managerCanvasAddsUpdatesSortsAndDeletes() throws Exception {
-        String owner = uid("o");
-        long a = addCanvas(owner, "a", "PC_CHANNEL", uid("ch"));
-        long b = addCanvas(owner, "b", "PC_CHANNEL", uid("ch"));
+        String owner = unique("o");
+        long a = addCanvas(owner, "a", "PC_CHANNEL", unique("ch"));
+        long b = addCanvas(owner, "b", "PC_CHANNEL", unique("ch"));
         JSONObject upd = call(CANVAS + "managerCanvas", req("operateType", "2", "projectCode", "DNCP", "owner", owner,
                 "userId", "u2", "canvasId", a, "canvasName", "a2", "canvasContent", "[]",
-                "canvasCode", jdbc.queryForObject("SELECT canvas_code FROM dncp_canvas WHERE canvas_id = ?", String.class, a)));
+                "canvasCode", jdbcTemplate.queryForObject("SELECT canvas_code FROM dncp_canvas WHERE canvas_id = ?", String.class, a)));
         assertThat(upd.getString("respCode")).isEqualTo("0000");
-        assertThat(jdbc.queryForMap("SELECT canvas_name, updater, static_flag FROM dncp_canvas WHERE canvas_id = ?", a))
+        assertThat(jdbcTemplate.queryForMap("SELECT canvas_name, updater, static_flag FROM dncp_canvas WHERE canvas_id = ?", a))
                 .containsEntry("canvas_name", "a2").containsEntry("updater", "u2").containsEntry("static_flag", 2);
         call(CANVAS + "managerCanvas", req("operateType", "9", "projectCode", "DNCP", "owner", owner, "userId", "u2",
                 "canvasDataBOList", List.of(req("canvasId", a, "orderId", 2), req("canvasId", b, "orderId", 1))));
-        assertThat(jdbc.queryForList("SELECT canvas_id FROM dncp_canvas WHERE owner = ? ORDER BY order_id", Long.class, owner))
+        assertThat(jdbcTemplate.queryForList("SELECT canvas_id FROM dncp_canvas WHERE owner = ? ORDER BY order_id", Long.class, owner))
                 .containsExactly(b, a);
         call(CANVAS + "managerCanvas", req("operateType", "3", "projectCode", "DNCP", "owner", owner, "userId", "u2", "canvasId", b));
-        assertThat(jdbc.queryForList("SELECT canvas_id FROM dncp_canvas WHERE owner = ?", Long.class, owner)).containsExactly(a);
+        assertThat(jdbcTemplate.queryForList("SELECT canvas_id FROM dncp_canvas WHERE owner = ?", Long.class, owner)).containsExactly(a);
     }
 
     @Test
     void managerCanvasRules() throws Exception {
-        String owner = uid("o");
-        long a = addCanvas(owner, "a", "PC_INDEX", uid("ch"));
-        addCanvas(owner, "b", "PC_CHANNEL", uid("ch"));
+        String owner = unique("o");
+        long a = addCanvas(owner, "a", "PC_INDEX", unique("ch"));
+        addCanvas(owner, "b", "PC_CHANNEL", unique("ch"));
         JSONObject add = req("operateType", "1", "projectCode", "DNCP", "owner", owner, "userId", "u", "canvasName", "c",
-                "canvasCode", uid("code"), "canvasScope", "INDEX", "canvasScopePage", "PC_CHANNEL", "canvasTerminal", "PC");
+                "canvasCode", unique("code"), "canvasScope", "INDEX", "canvasScopePage", "PC_CHANNEL", "canvasTerminal", "PC");
         assertThat(error(CANVAS + "managerCanvas", add)).isEqualTo("8888:频道编码不能为空");
         add.put("canvasScopePage", "NO_SUCH_PAGE");
         assertThat(error(CANVAS + "managerCanvas", add)).isEqualTo("8888:适用范围无效");
@@ -114,14 +110,14 @@ class DncpCanvasControllerTest extends CanvasTestSupport {
 
     @Test
     void publishNowAndTakeDown() throws Exception {
-        String owner = uid("o");
-        String channel = uid("ch");
+        String owner = unique("o");
+        String channel = unique("ch");
         long a = addCanvas(owner, "a", "PC_CHANNEL", channel);
         long b = addCanvas(owner, "b", "PC_CHANNEL", channel);
         assertThat(publish(0, null, a).getString("respCode")).isEqualTo("0000");
         assertThat(status(a)).isEqualTo(1);
         assertThat(published(a)).isEqualTo(1);
-        assertThat(jdbc.queryForObject("SELECT static_flag FROM dncp_canvas WHERE canvas_id = ?", Integer.class, a)).isEqualTo(1);
+        assertThat(jdbcTemplate.queryForObject("SELECT static_flag FROM dncp_canvas WHERE canvas_id = ?", Integer.class, a)).isEqualTo(1);
         // publishing b on the same channel takes a down
         publish(0, null, b);
         assertThat(status(a)).isEqualTo(2);
@@ -134,7 +130,7 @@ class DncpCanvasControllerTest extends CanvasTestSupport {
 
     @Test
     void publishAtSetTimeFiresTheJob() throws Exception {
-        long a = addCanvas(uid("o"), "a", "PC_CHANNEL", uid("ch"));
+        long a = addCanvas(unique("o"), "a", "PC_CHANNEL", unique("ch"));
         long at = (System.currentTimeMillis() / 1000 + 3) * 1000;
         assertThat(publish(1, at, a).getString("respCode")).isEqualTo("0000");
         assertThat(status(a)).isZero();
@@ -148,7 +144,7 @@ class DncpCanvasControllerTest extends CanvasTestSupport {
 
     @Test
     void publishErrors() throws Exception {
-        long a = addCanvas(uid("o"), "a", "PC_CHANNEL", uid("ch"));
+        long a = addCanvas(unique("o"), "a", "PC_CHANNEL", unique("ch"));
         assertThat(error(CANVAS + "publish", req("canvasIdList", new long[] {a}, "userId", "u"))).isEqualTo("0001:发布类型不能为空");
         assertThat(error(CANVAS + "publish", req("canvasIdList", new long[] {a}, "userId", "u", "canvasPublishType", 1)))
                 .isEqualTo("0001:定时发布时，上架时间不能为空");
@@ -156,17 +152,17 @@ class DncpCanvasControllerTest extends CanvasTestSupport {
                 .isEqualTo("0001:发布类型非法");
         assertThat(error(CANVAS + "publish", req("canvasIdList", new long[] {-1}, "userId", "u", "canvasPublishType", 0)))
                 .isEqualTo("8888:画布不存在");
-        long x = addCanvas(uid("o"), "x", "PC_INDEX", uid("ch"));
-        long y = addCanvas(uid("o"), "y", "PC_INDEX", uid("ch"));
+        long x = addCanvas(unique("o"), "x", "PC_INDEX", unique("ch"));
+        long y = addCanvas(unique("o"), "y", "PC_INDEX", unique("ch"));
         assertThat(error(CANVAS + "publish", req("canvasIdList", new long[] {x, y}, "userId", "u", "canvasPublishType", 0)))
                 .isEqualTo("8888:同一适用范围不能同时发布两条首页信息！");
     }
 
     @Test
     void getCanvasInfoListAndWhetherHave() throws Exception {
-        String owner = uid("o");
-        long a = addCanvas(owner, "a", "PC_INDEX", uid("ch"));
-        long b = addCanvas(owner, "b", "PC_CHANNEL", uid("ch"));
+        String owner = unique("o");
+        long a = addCanvas(owner, "a", "PC_INDEX", unique("ch"));
+        long b = addCanvas(owner, "b", "PC_CHANNEL", unique("ch"));
         assertThat(call(CANVAS + "whetherHave", req("orgId", owner)).getIntValue("doYouHave")).isZero();
         publish(0, null, a);
         JSONObject byScope = call(CANVAS + "getCanvasInfo", req("projectCode", "DNCP", "owner", owner,
@@ -187,17 +183,17 @@ class DncpCanvasControllerTest extends CanvasTestSupport {
 
     @Test
     void copyCopiesAGroupWithItsPages() throws Exception {
-        String owner = uid("o");
+        String owner = unique("o");
         long group = addGroupCanvas(owner);
         JSONObject info = call(CANVAS + "getCanvasInfo", req("canvasId", group));
         assertThat(info.getJSONArray("pageDataList")).hasSize(3);
-        String code = uid("copy");
+        String code = unique("copy");
         assertThat(call(CANVAS + "copy", req("canvasId", group, "canvasCode", code, "userId", "u")).getString("respCode"))
                 .isEqualTo("0000");
-        long copy = jdbc.queryForObject("SELECT canvas_id FROM dncp_canvas WHERE canvas_code = ?", Long.class, code);
-        assertThat(jdbc.queryForObject("SELECT canvas_name FROM dncp_canvas WHERE canvas_id = ?", String.class, copy)).endsWith("-副本");
+        long copy = jdbcTemplate.queryForObject("SELECT canvas_id FROM dncp_canvas WHERE canvas_code = ?", Long.class, code);
+        assertThat(jdbcTemplate.queryForObject("SELECT canvas_name FROM dncp_canvas WHERE canvas_id = ?", String.class, copy)).endsWith("-副本");
         assertThat(call(CANVAS + "getCanvasInfo", req("canvasId", copy)).getJSONArray("pageDataList")).hasSize(3);
-        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM dncp_page WHERE group_id = ? AND static_resource_path"
+        assertThat(jdbcTemplate.queryForObject("SELECT COUNT(*) FROM dncp_page WHERE group_id = ? AND static_resource_path"
                 + " LIKE CONCAT('%/', page_id, '.html')", Integer.class, copy)).isEqualTo(3);
         assertThat(error(CANVAS + "copy", req("canvasId", group, "canvasCode", code, "userId", "u"))).isEqualTo("8888:页面标识重复");
         assertThat(error(CANVAS + "copy", req("canvasId", group, "userId", "u"))).isEqualTo("0001:画布编码不能为空");
@@ -205,13 +201,13 @@ class DncpCanvasControllerTest extends CanvasTestSupport {
 
     @Test
     void canvasStaticWritesTheFilesAndSetsTheFlags() throws Exception {
-        String owner = uid("o");
-        long single = addCanvas(owner, "s", "PC_CHANNEL", uid("ch"));
+        String owner = unique("o");
+        long single = addCanvas(owner, "s", "PC_CHANNEL", unique("ch"));
         assertThat(call(CANVAS + "canvasStatic", req("canvasId", single)).getString("respCode")).isEqualTo("0000");
-        assertThat(jdbc.queryForObject("SELECT static_flag FROM dncp_canvas WHERE canvas_id = ?", Integer.class, single)).isEqualTo(1);
+        assertThat(jdbcTemplate.queryForObject("SELECT static_flag FROM dncp_canvas WHERE canvas_id = ?", Integer.class, single)).isEqualTo(1);
         long group = addGroupCanvas(owner);
         call(CANVAS + "canvasStatic", req("canvasId", group));
-        assertThat(jdbc.queryForList("SELECT static_flag FROM dncp_page WHERE group_id = ?", Integer.class, group))
+        assertThat(jdbcTemplate.queryForList("SELECT static_flag FROM dncp_page WHERE group_id = ?", Integer.class, group))
                 .containsExactly(1, 1, 1);
         assertThat(staticPage(single)).contains("richText_r1");
         assertThat(call(CANVAS + "canvasStatic", req("canvasId", -1)).getString("respCode")).isEqualTo("8888");
@@ -227,12 +223,12 @@ class DncpCanvasControllerTest extends CanvasTestSupport {
 
     @Test
     void staticPagesHoldEveryComponent() throws Exception {
-        String owner = uid("o");
+        String owner = unique("o");
         String content = "[{\"type\":\"banner\",\"i\":\"b1\"},{\"type\":\"imageAds\",\"i\":\"a1\"},{\"type\":\"navbar\",\"i\":\"n1\"},"
                 + "{\"type\":\"susFrame\",\"i\":\"s1\"},{\"type\":\"commodity\",\"i\":\"c1\"},{\"type\":\"dycBanner\",\"i\":\"d1\"}]";
-        long made = addCanvas(owner, "s", "PC_CHANNEL", uid("ch"));
-        long published = addCanvas(owner, "p", "PC_CHANNEL", uid("ch"));
-        jdbc.update("UPDATE dncp_canvas SET canvas_content = ? WHERE canvas_id IN (?, ?)", content, made, published);
+        long made = addCanvas(owner, "s", "PC_CHANNEL", unique("ch"));
+        long published = addCanvas(owner, "p", "PC_CHANNEL", unique("ch"));
+        jdbcTemplate.update("UPDATE dncp_canvas SET canvas_content = ? WHERE canvas_id IN (?, ?)", content, made, published);
         assertThat(call(CANVAS + "canvasStatic", req("canvasId", made)).getString("respCode")).isEqualTo("0000");
         assertThat(publish(0, null, published).getString("respCode")).isEqualTo("0000");
         for (long canvasId : new long[] {made, published}) {
@@ -256,7 +252,7 @@ class DncpCanvasControllerTest extends CanvasTestSupport {
 
     @Test
     void recovery() throws Exception {
-        long a = addCanvas(uid("o"), "a", "PC_CHANNEL", uid("ch"));
+        long a = addCanvas(unique("o"), "a", "PC_CHANNEL", unique("ch"));
         assertThat(error(CANVAS + "recovery", req("recoveryType", 2, "recoveryId", a, "userId", "u")))
                 .isEqualTo("2001:画布暂未实现恢复功能");
         assertThat(error(CANVAS + "recovery", req("recoveryType", 3, "recoveryId", a, "userId", "u"))).isEqualTo("0001:恢复类型类型非法");
@@ -265,20 +261,20 @@ class DncpCanvasControllerTest extends CanvasTestSupport {
 
     @Test
     void validateResetsStaticFlagsAndRenumbersPages() throws Exception {
-        String owner = uid("o");
-        long single = addCanvas(owner, "s", "PC_CHANNEL", uid("ch"));
+        String owner = unique("o");
+        long single = addCanvas(owner, "s", "PC_CHANNEL", unique("ch"));
         call(CANVAS + "canvasStatic", req("canvasId", single));
         long group = addGroupCanvas(owner);
-        jdbc.update("UPDATE dncp_page SET page_sequence = 9, static_flag = 1 WHERE group_id = ?", group);
+        jdbcTemplate.update("UPDATE dncp_page SET page_sequence = 9, static_flag = 1 WHERE group_id = ?", group);
         JSONObject rsp = call("/dncp-admin/dncp/validate", req("pCode", "CANVAS_STATUS"));
         assertThat(rsp.getString("validateResult")).contains("已发布");
-        assertThat(jdbc.queryForMap("SELECT static_flag, static_resource_path FROM dncp_canvas WHERE canvas_id = ?", single))
+        assertThat(jdbcTemplate.queryForMap("SELECT static_flag, static_resource_path FROM dncp_canvas WHERE canvas_id = ?", single))
                 .containsEntry("static_flag", 0);
-        assertThat(jdbc.queryForObject("SELECT static_resource_path FROM dncp_canvas WHERE canvas_id = ?", String.class, single))
+        assertThat(jdbcTemplate.queryForObject("SELECT static_resource_path FROM dncp_canvas WHERE canvas_id = ?", String.class, single))
                 .endsWith("/" + owner + "/" + single + ".html");
-        assertThat(jdbc.queryForList("SELECT page_sequence FROM dncp_page WHERE group_id = ? ORDER BY page_id", Integer.class, group))
+        assertThat(jdbcTemplate.queryForList("SELECT page_sequence FROM dncp_page WHERE group_id = ? ORDER BY page_id", Integer.class, group))
                 .containsExactly(0, 1, 2);
-        assertThat(jdbc.queryForList("SELECT static_flag FROM dncp_page WHERE group_id = ?", Integer.class, group))
+        assertThat(jdbcTemplate.queryForList("SELECT static_flag FROM dncp_page WHERE group_id = ?", Integer.class, group))
                 .containsOnly(0);
     }
 }

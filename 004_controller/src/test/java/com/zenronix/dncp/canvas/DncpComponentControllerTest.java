@@ -8,14 +8,10 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
-import org.springframework.boot.test.context.SpringBootTest;
 
 /**
  * Component jobs: /dncp-admin/dncp/component/...
  */
-@SpringBootTest
-@AutoConfigureMockMvc
 class DncpComponentControllerTest extends CanvasTestSupport {
 
     private static final String URL = "/dncp-admin/dncp/component/";
@@ -40,13 +36,13 @@ class DncpComponentControllerTest extends CanvasTestSupport {
     }
 
     private JSONObject row(long id) {
-        return new JSONObject(jdbc.queryForMap("SELECT component_name, component_scope, component_status, updater"
+        return new JSONObject(jdbcTemplate.queryForMap("SELECT component_name, component_scope, component_status, updater"
                 + " FROM dncp_component WHERE component_id = ?", id));
     }
 
     @Test
     void componentManagerCreatesUpdatesEnablesAndDeletes() throws Exception {
-        String name = uid("cmp");
+        String name = unique("cmp");
         long a = add(name);
         long b = add(name + "b");
         assertThat(row(a).getIntValue("component_status")).isEqualTo(1);
@@ -69,17 +65,17 @@ class DncpComponentControllerTest extends CanvasTestSupport {
         del.put("userId", "u2");
         del.put("componentId", b);
         assertThat(call(URL + "componentManager", del).getString("respCode")).isEqualTo("0000");
-        assertThat(jdbc.queryForObject("SELECT COUNT(1) FROM dncp_component WHERE component_id = ?", Integer.class, b))
+        assertThat(jdbcTemplate.queryForObject("SELECT COUNT(1) FROM dncp_component WHERE component_id = ?", Integer.class, b))
                 .isZero();
         assertThat(error(URL + "componentManager", del)).isEqualTo("8888:组件信息删除返回值小于1");
     }
 
     @Test
     void componentManagerRules() throws Exception {
-        String name = uid("cmp");
+        String name = unique("cmp");
         long a = add(name);
         assertThat(error(URL + "componentManager", component("1", name))).isEqualTo("0001:组件名称已存在");
-        JSONObject sameCode = component("1", uid("other"));
+        JSONObject sameCode = component("1", unique("other"));
         sameCode.put("componentCode", name);
         assertThat(error(URL + "componentManager", sameCode)).isEqualTo("0001:组件编码已存在");
         JSONObject noName = component("1", name);
@@ -92,14 +88,14 @@ class DncpComponentControllerTest extends CanvasTestSupport {
         batch.put("componentIdList", List.of(a));
         batch.remove("componentScope");
         assertThat(error(URL + "componentManager", batch)).isEqualTo("0001:组件类型不能为空");
-        JSONObject missing = component("2", uid("none"));
+        JSONObject missing = component("2", unique("none"));
         missing.put("componentId", -1);
         assertThat(error(URL + "componentManager", missing)).isEqualTo("8888:组件信息更新返回值小于1");
     }
 
     @Test
     void getComponentPageList() throws Exception {
-        String name = uid("cmp");
+        String name = unique("cmp");
         add(name);
         JSONObject q = new JSONObject();
         q.put("projectCode", "DNCP");
@@ -123,16 +119,16 @@ class DncpComponentControllerTest extends CanvasTestSupport {
 
     @Test
     void getComponentListReturnsTheProjectsEnabledComponents() throws Exception {
-        long a = add(uid("cmp"));
-        long b = add(uid("cmp"));
-        add(uid("cmp"));
-        String project = uid("P");
-        jdbc.update("INSERT INTO dncp_enable_component (project_code, componet_list) VALUES (?, ?)", project, a + "," + b);
+        long a = add(unique("cmp"));
+        long b = add(unique("cmp"));
+        add(unique("cmp"));
+        String project = unique("P");
+        jdbcTemplate.update("INSERT INTO dncp_enable_component (project_code, componet_list) VALUES (?, ?)", project, a + "," + b);
         JSONObject q = new JSONObject();
         q.put("projectCode", project);
         JSONArray list = call(URL + "getComponentList", q).getJSONArray("componentList");
         assertThat(list.stream().map(o -> ((JSONObject) o).getLong("componentId"))).containsExactly(a, b);
-        q.put("projectCode", uid("none"));
+        q.put("projectCode", unique("none"));
         assertThat(call(URL + "getComponentList", q).getJSONArray("componentList")).isEmpty();
         assertThat(error(URL + "getComponentList", new JSONObject())).isEqualTo("8888:项目编码不能为空");
     }

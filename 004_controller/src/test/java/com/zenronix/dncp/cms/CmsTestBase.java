@@ -1,45 +1,16 @@
 package com.zenronix.dncp.cms;
 
 import static org.assertj.core.api.Assertions.assertThat;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.zenronix.dncp.ControllerTestBase;
 
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
-
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
-import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.http.MediaType;
-import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.test.web.servlet.MockMvc;
 
 /**
  * Calls the CMS controllers with JSON bodies and reads the JSON answer; helpers that make the data the tests need.
  */
-@SpringBootTest
-@AutoConfigureMockMvc
-abstract class CmsTestBase {
-
-    @Autowired
-    protected MockMvc mockMvc;
-    @Autowired
-    protected JdbcTemplate jdbcTemplate;
-
-    protected JSONObject call(String url, Object body) throws Exception {
-        String json = body instanceof String ? (String) body : JSON.toJSONString(body);
-        String rsp = mockMvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(json))
-                .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-        return JSON.parseObject(rsp);
-    }
-
-    protected JSONObject ok(String url, Object body) throws Exception {
-        JSONObject rsp = call(url, body);
-        assertThat(rsp.getString("respCode")).as(rsp.toJSONString()).isEqualTo("0000");
-        return rsp;
-    }
+abstract class CmsTestBase extends ControllerTestBase {
 
     /** waits up to 15 s for a Quartz job to show its effect */
     protected static void waitUntil(BooleanSupplier done) throws InterruptedException {
@@ -47,10 +18,6 @@ abstract class CmsTestBase {
             Thread.sleep(100);
         }
         assertThat(done.getAsBoolean()).as("timed job fired").isTrue();
-    }
-
-    protected static String unique(String prefix) {
-        return prefix + System.nanoTime();
     }
 
     /** a column under parentId (0: top level), bound to model cmId */
