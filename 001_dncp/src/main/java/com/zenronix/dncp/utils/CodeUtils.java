@@ -16,8 +16,8 @@ public class CodeUtils {
      */
     private static final Random RANDOM = new Random();
     /**
-     * SimpleDateFormat is not thread-safe, and this single instance is used by every concurrent
-     * call to the datetime generator.
+     * SimpleDateFormat is not thread-safe, so every call to the datetime generator synchronizes
+     * on this single instance.
      */
     private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
     private static final String CHARACTERS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890";
@@ -42,7 +42,11 @@ public class CodeUtils {
      * @return
      */
     public static String generateCodeByPrefixAndDatetimeAndRandom(String prefix, int randomCount) {
-        return prefix + DATE_FORMAT.format(new Date()) + RANDOM.nextInt(randomCount);
+        String datetime;
+        synchronized (DATE_FORMAT) {
+            datetime = DATE_FORMAT.format(new Date());
+        }
+        return prefix + datetime + RANDOM.nextInt(randomCount);
     }
 
     /**
