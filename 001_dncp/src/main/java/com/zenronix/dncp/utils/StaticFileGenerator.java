@@ -141,11 +141,6 @@ public class StaticFileGenerator {
     private void dealComponentStyle(StringBuilder styleStrBuilder, JSONObject componentItem) {
         String componentContent = DncpStaticTemplateEnum.getTemplateContentByType(componentItem.getString("type"));
         componentContent = StrUtil.replace(componentContent, "&id&", componentItem.getString("i"));
-        if (DncpStaticTemplateEnum.NAVBAR.getType().equals(componentItem.getString("type")) && ObjectUtil.isNotEmpty(navbarPaths)) {
-            componentContent = StrUtil.replace(componentContent, "#htmlToIndex#", navbarPaths.removeFirst());
-            componentContent = StrUtil.replace(componentContent, "#htmlToEnterprise#", navbarPaths.removeFirst());
-            componentContent = StrUtil.replace(componentContent, "#htmlToWe#", navbarPaths.removeFirst());
-        }
         componentContent = StrUtil.replace(componentContent, "#htmlToMall#", mallUrl);
         componentContent = StrUtil.replace(componentContent, "#storeShopId#", owner);
 
@@ -161,6 +156,13 @@ public class StaticFileGenerator {
                                    StringBuilder addScrollStrBuilder, StringBuilder methodStrBuilder, StringBuilder mountedStrBuilder) {
         String componentContent = DncpStaticTemplateEnum.getTemplateContentByType(componentObj.getString("type"));
         componentContent = StrUtil.replace(componentContent, "&id&", componentObj.getString("i"));
+        if (DncpStaticTemplateEnum.NAVBAR.getType().equals(componentObj.getString("type")) && ObjectUtil.isNotEmpty(navbarPaths)) {
+            componentContent = StrUtil.replace(componentContent, "#htmlToIndex#", navbarPaths.removeFirst());
+            componentContent = StrUtil.replace(componentContent, "#htmlToEnterprise#", navbarPaths.removeFirst());
+            componentContent = StrUtil.replace(componentContent, "#htmlToWe#", navbarPaths.removeFirst());
+        }
+        componentContent = StrUtil.replace(componentContent, "#htmlToMall#", mallUrl);
+        componentContent = StrUtil.replace(componentContent, "#storeShopId#", owner);
         componentContent = StrUtil.replace(componentContent, "#imgUrl#", dncpUrl);
         componentContent = StrUtil.replace(componentContent, "#componentContent#", componentObj.toJSONString());
 
