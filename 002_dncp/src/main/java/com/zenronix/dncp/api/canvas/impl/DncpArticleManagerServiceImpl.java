@@ -104,6 +104,7 @@ public class DncpArticleManagerServiceImpl implements DncpArticleManagerService 
         DncpArticlePO articlePo = new DncpArticlePO();
         articlePo.setProjectCode(reqBo.getProjectCode());
         articlePo.setArticleTitle(reqBo.getArticleTitle());
+        articlePo.setColumnId(reqBo.getColumnId());
         articlePo = dncpArticleMapper.getModelBy(articlePo);
         if(ObjectUtil.isNotEmpty(articlePo) && articlePo.getColumnId().equals(reqBo.getColumnId())) {
             if(DncpCanvasOperateEnum.ADD.equals(operateEnum)) {
