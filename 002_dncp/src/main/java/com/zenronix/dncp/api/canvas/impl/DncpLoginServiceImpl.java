@@ -237,7 +237,9 @@ public class DncpLoginServiceImpl implements DncpLoginService {
                 log.error("修改密码失败，返回值小于1.");
                 return DncpRspUtil.getRspBo("8888", "修改密码失败。", DncpLoginRspBO.class);
             } else {
-                cacheClient.delete(StrUtil.format("USER_LOGIN_LOCK_{}", userPo.getUsername()));
+                cacheClient.delete(StrUtil.format(CereCacheKeyEnum.RESET_PASSWORD.getTemplate(),
+                        reqBo.getUsername(), reqBo.getDncpIp()));
+                cacheClient.delete(StrUtil.format(CereCacheKeyEnum.LOGIN.getTemplate(), reqBo.getUsername(), reqBo.getDncpIp()));
                 return DncpRspUtil.getRspBo("0000", "密码重置成功！", DncpLoginRspBO.class);
             }
         }
