@@ -107,6 +107,9 @@ public class DncpTemplateDetailQueryServiceImpl implements DncpTemplateDetailQue
             // resolves to this group's sequence-2 page.
             pagePo = pagePoList.stream().filter(item -> item.getPageSequence().equals(finalPagePo.getPageSequence()))
                     .findFirst().orElse(null);
+            if (ObjectUtil.isEmpty(pagePo)) {
+                throw new DncpBusinessException("8888", "页面不存在");
+            }
         }
 
         DncpPagePO queryPo = new DncpPagePO();
