@@ -317,7 +317,7 @@ public class CerePermissionServiceImpl implements CerePermissionService {
                     itemPermission.setCereMeta(meta);
                     childs.add(itemPermission);
                     if (parent.getResourceType().equals(CereStringEnum.CATALOG.getCode())) {
-                        i -= (map.get("callback") - 1);
+                        i = Math.max(i - (map.get("callback") - 1), -1);
                         map.put("callback", 0);
                     }
                 }
