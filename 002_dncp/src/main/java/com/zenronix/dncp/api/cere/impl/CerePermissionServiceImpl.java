@@ -53,7 +53,7 @@ public class CerePermissionServiceImpl implements CerePermissionService {
      * table prefix and an optional asc or desc, e.g. "`t`.`sort` desc, name"; anything else falls
      * back to ordering by sort, because the value is passed on as an ORDER BY fragment.
      */
-    private static final Pattern ORDER_BY_PATTERN = Pattern.compile(
+    static final Pattern ORDER_BY_PATTERN = Pattern.compile(
             "(?i)^\\s*`?\\w+`?(\\.`?\\w+`?)?(\\s+(asc|desc))?(\\s*,\\s*`?\\w+`?(\\.`?\\w+`?)?(\\s+(asc|desc))?)*\\s*$");
 
     private final CerePlatformPermissionMapper cerePlatformPermissionMapper;

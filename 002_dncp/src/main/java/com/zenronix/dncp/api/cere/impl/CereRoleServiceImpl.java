@@ -54,10 +54,12 @@ public class CereRoleServiceImpl implements CereRoleService {
     public DncpRspPageBaseBO<CereRoleDataBo> getAll(CereRoleReqBo reqBo) {
         CerePlatformRolePO conditionPo = new CerePlatformRolePO();
         conditionPo.setSearch(reqBo.getSearch());
-        // Only a default order is set here; the order the caller passes in is never copied onto
-        // the condition, so any request gets newest-first.
-        if (StrUtil.isBlank(reqBo.getOrderBy())) {
+        // A blank order, or one that is not a plain column list, falls back to newest-first;
+        // otherwise the order the caller passes in is copied onto the condition.
+        if (StrUtil.isBlank(reqBo.getOrderBy()) || !CerePermissionServiceImpl.ORDER_BY_PATTERN.matcher(reqBo.getOrderBy()).matches()) {
             conditionPo.setOrderBy("create_time DESC");
+        } else {
+            conditionPo.setOrderBy(reqBo.getOrderBy());
         }
 
         // 响应体

@@ -90,8 +90,10 @@ public class CereUserServiceImpl implements CereUserService {
         } else {
             queryPo.setCompanyId(reqBo.getCompanyId());
         }
-        if (StrUtil.isBlank(reqBo.getOrderBy())) {
+        if (StrUtil.isBlank(reqBo.getOrderBy()) || !CerePermissionServiceImpl.ORDER_BY_PATTERN.matcher(reqBo.getOrderBy()).matches()) {
             queryPo.setOrderBy("update_time DESC, create_time DESC");
+        } else {
+            queryPo.setOrderBy(reqBo.getOrderBy());
         }
         List<DncpUserPO> userPos = dncpUserMapper.getListPage(queryPo, page);
         List<CereUserDataBo> rows = Collections.emptyList();
