@@ -123,7 +123,11 @@ public class CereUserServiceImpl implements CereUserService {
 
     private DncpRspPageBaseBO<CereUserDataBo> getUserList(CereUserReqBo reqBo) {
         DncpUserPO queryPo = new DncpUserPO();
-        queryPo.setCompanyId(reqBo.getCompanyId());
+        if (!ADMIN_USER_ID.equals(reqBo.getUserId())) {
+            queryPo.setCompanyId(reqBo.getOwner());
+        } else {
+            queryPo.setCompanyId(reqBo.getCompanyId());
+        }
         queryPo.setState(1);
         List<DncpUserPO> userPos = dncpUserMapper.getList(queryPo);
         List<CereUserDataBo> rows =  new ArrayList<>(userPos.size());
