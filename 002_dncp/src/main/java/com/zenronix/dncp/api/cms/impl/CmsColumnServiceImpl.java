@@ -90,8 +90,8 @@ public class CmsColumnServiceImpl implements CmsColumnService {
         // 初始化返回参数属性
         DncpRspPageBaseBO<CmsColumnDataBo> retBo = DncpRspUtil.getSuccessRspBo(DncpRspPageBaseBO.class);
 
-        // The page object is filled by the paged query below; when a columnId is given the unpaged
-        // getList runs instead, so total and recordsTotal then come from an untouched page.
+        // The page object is filled by the paged queries below, in both the columnId and the
+        // plain listing case, so total and recordsTotal come from the query that ran.
         Page<CmsColumnPO> page = DncpPageUtil.getPage(reqBo);
 
         CmsColumnPO conditionPo = new CmsColumnPO();
@@ -111,7 +111,7 @@ public class CmsColumnServiceImpl implements CmsColumnService {
             // parent filter and cleared as a match on the column itself.
             conditionPo.setColumnId(null);
             conditionPo.setColumnParentId(reqBo.getColumnId());
-            columnPos = cmsColumnMapper.getList(conditionPo);
+            columnPos = cmsColumnMapper.getListPage(conditionPo, page);
         } else {
             // With no explicit status filter, deleted columns are hidden; passing a status shows
             // that status only, deleted included.
