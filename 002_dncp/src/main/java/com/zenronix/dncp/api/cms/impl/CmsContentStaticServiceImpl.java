@@ -183,17 +183,18 @@ public class CmsContentStaticServiceImpl implements CmsContentStaticService {
      */
     @Override
     public CmsContentStaticRspBo staticColumn(CmsContentStaticReqBo reqBo) {
-        // A missing column ID only produces a warning and the method carries on. The method always
-        // processes every column, whether or not an ID is given.
+        // A missing column ID only produces a warning and the method carries on. Without an ID
+        // every column is processed; with one, only that column.
         if (ObjectUtil.isEmpty(reqBo.getColumnId())) {
             log.warn("没有获取到栏目ID，将对所有的栏目进行静态化");
         }
         CmsColumnPO conditionPo = new CmsColumnPO();
+        conditionPo.setColumnId(reqBo.getColumnId());
         int columnCount = this.cmsColumnMapper.countColumn(conditionPo);
         // Ceiling division gives the number of batches. Example: 250 columns with pageSize 100
         // gives 3 pages (100, 100, 50), and 0 columns gives 0 pages, so no task is submitted. The
-        // count is taken with an empty condition, so the requested column ID never narrows the
-        // batches.
+        // count is taken with the same condition as the batches, so a requested column ID narrows
+        // them.
         int cycle = columnCount % pageSize == 0 ? columnCount / pageSize : columnCount / pageSize + 1;
         List<PartitionColumnStatic> partitionColumnStatics = new ArrayList<>(cycle);
         for (int pageNo = 1; pageNo <= cycle; pageNo++) {
