@@ -48,7 +48,7 @@ public class CmsDynamicQryServiceImpl implements CmsDynamicQryService {
     private static final Logger log = LoggerFactory.getLogger(CmsDynamicQryServiceImpl.class);
     /**
      * SimpleDateFormat is not thread-safe, and this instance is shared by every request to this
-     * singleton service, so concurrent calls can corrupt each other's formatted dates.
+     * singleton service, so every use of it is synchronized on the instance.
      */
     private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private final static String HTTP = "http";
@@ -164,28 +164,28 @@ public class CmsDynamicQryServiceImpl implements CmsDynamicQryService {
      */
     private Map queryFieldValue(Long fieldCmId, Long articleId, List<CmsContentModelFieldPO> listField) {
         //获取查询字段的名称
-        String video = null;
-        String image = null;
-        String file = null;
-        String dateTime = null;
-        // Only the last field of each of the four types is remembered, so a model with two image
-        // fields converts only one of them.
+        List<String> video = Lists.newArrayList();
+        List<String> image = Lists.newArrayList();
+        List<String> file = Lists.newArrayList();
+        List<String> dateTime = Lists.newArrayList();
+        // Every field of each of the four types is remembered, so a model with two image fields
+        // converts both of them.
         for (CmsContentModelFieldPO field : listField) {
             CmsContentModelFieldEnum fieldEnum = CmsContentModelFieldEnum.getById(field.getFieldType());
-            // Switching on a null enum throws NullPointerException, so every fieldType here must
-            // map to a CmsContentModelFieldEnum value.
-            switch (fieldEnum) {
+            // A fieldType with no CmsContentModelFieldEnum value is treated as TEXT, which needs
+            // no conversion here.
+            switch (fieldEnum == null ? CmsContentModelFieldEnum.TEXT : fieldEnum) {
                 case IMAGE:
-                    image = field.getFieldFieldName();
+                    image.add(field.getFieldFieldName());
                     break;
                 case ATTACH:
-                    file = field.getFieldFieldName();
+                    file.add(field.getFieldFieldName());
                     break;
                 case VIDEO:
-                    video = field.getFieldFieldName();
+                    video.add(field.getFieldFieldName());
                     break;
                 case DATE:
-                    dateTime = field.getFieldFieldName();
+                    dateTime.add(field.getFieldFieldName());
                     break;
             }
         }
@@ -204,20 +204,20 @@ public class CmsDynamicQryServiceImpl implements CmsDynamicQryService {
             // an existing key does not change the map's structure, so this loop does not throw
             // ConcurrentModificationException.
             for (String key : filedValue.keySet()) {
-                if (key.equalsIgnoreCase(image)) {
-                    // A null value in a matched image, attachment or video column makes startsWith
-                    // throw NullPointerException.
+                if (containsIgnoreCase(image, key)) {
+                    // A null value in a matched image, attachment or video column is left as it
+                    // is.
                     String fieldName = (String) filedValue.get(key);
-                    if (fieldName.startsWith(HTTP)) {
+                    if (fieldName == null || fieldName.startsWith(HTTP)) {
                         filedValue.put(key, fieldName);
                     } else {
                         fieldName = KeyUtil.getImageUrl(fieldName);
                         filedValue.put(key, fieldName);
                     }
                 }
-                if (key.equalsIgnoreCase(file)) {
+                if (containsIgnoreCase(file, key)) {
                     String fieldName = (String) filedValue.get(key);
-                    if (fieldName.startsWith(HTTP)) {
+                    if (fieldName == null || fieldName.startsWith(HTTP)) {
                         filedValue.put(key, fieldName);
                     } else {
                         fieldName = KeyUtil.getAttachFileUrl(fieldName);
@@ -225,25 +225,37 @@ public class CmsDynamicQryServiceImpl implements CmsDynamicQryService {
                     }
                 }
 
-                if (key.equalsIgnoreCase(video)) {
+                if (containsIgnoreCase(video, key)) {
                     String fieldName = (String) filedValue.get(key);
-                    if (fieldName.startsWith(HTTP)) {
+                    if (fieldName == null || fieldName.startsWith(HTTP)) {
                         filedValue.put(key, fieldName);
                     } else {
                         fieldName = KeyUtil.getVideoUrl(fieldName);
                         filedValue.put(key, fieldName);
                     }
                 }
-                if (key.equalsIgnoreCase(dateTime)) {
-                    // The value must be a Date or Number for format to work, and a null value
-                    // throws.
-                    String fieldName = DATE_FORMAT.format(filedValue.get(key));
+                if (containsIgnoreCase(dateTime, key) && filedValue.get(key) != null) {
+                    // The value must be a Date or Number for format to work; a null value is left
+                    // as it is.
+                    String fieldName;
+                    synchronized (DATE_FORMAT) {
+                        fieldName = DATE_FORMAT.format(filedValue.get(key));
+                    }
                     filedValue.put(key, fieldName);
                 }
             }
             return filedValue;
         }
         return null;
+    }
+
+    private static boolean containsIgnoreCase(List<String> names, String key) {
+        for (String name : names) {
+            if (key.equalsIgnoreCase(name)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -266,8 +278,8 @@ public class CmsDynamicQryServiceImpl implements CmsDynamicQryService {
             //动态模型内容  对应模型属性|名称名称|类型标识确认，配置
             rules.put(po.getFieldFieldName(), this.buildRules(po));
             CmsDynamicElementsDataDataItems elementDataItems = new CmsDynamicElementsDataDataItems();
-            // A type with no matching enum falls back to TEXT here, but the switch below still
-            // needs a non-null enum.
+            // A type with no matching enum falls back to TEXT here, and the switch below treats
+            // it as TEXT too.
             elementDataItems.setType(ObjectUtil.isEmpty(fieldEnum) ? CmsContentModelFieldEnum.TEXT.getCode() : fieldEnum.getCode());
             elementDataItems.setLabel(po.getFieldTipsName());
             elementDataItems.setProp(po.getFieldFieldName());
@@ -277,7 +289,7 @@ public class CmsDynamicQryServiceImpl implements CmsDynamicQryService {
             elementDataItems.setExtend(elementDataItemsExtend);
             items.add(elementDataItems);
             //根据类型没有特殊表单项  配置 options|text|checkbox|radio|datetime|textarea|select
-            switch (fieldEnum) {
+            switch (fieldEnum == null ? CmsContentModelFieldEnum.TEXT : fieldEnum) {
                 case TEXTAREA:
                     //多行文本 rows:8
                     elementDataItemsExtend.setRows(8);
