@@ -140,9 +140,10 @@ public class CmsColumnStaticAtomServiceImpl implements CmsColumnStaticAtomServic
 
         if (CollectionUtil.isNotEmpty(failedColumnList)) {
             recordFailedColumn(failedColumnList);
-            // removeAll relies on equals; the failed entries are reloaded objects, so they match
-            // request entries only if CmsColumnPO equality is by value.
-            columnList.removeAll(failedColumnList);
+            // Failed entries are reloaded objects, so they are matched to request entries by
+            // column id.
+            List<Long> failedColumnIds = failedColumnList.stream().map(CmsColumnPO::getColumnId).collect(Collectors.toList());
+            columnList.removeIf(columnPo -> failedColumnIds.contains(columnPo.getColumnId()));
         }
 
         // Only columns left after removing failures are marked successful, in a single batch
@@ -168,8 +169,8 @@ public class CmsColumnStaticAtomServiceImpl implements CmsColumnStaticAtomServic
             columnPo = cmsColumnMapper.getModelBy(columnPo);
 
             // Wrapped in an ArrayList because singletonList is immutable and removeAll/addAll
-            // follow; a null lookup result still yields a one-element list holding null.
-            columnList = new ArrayList<>(Collections.singletonList(columnPo));
+            // follow; a null lookup result yields an empty list.
+            columnList = columnPo == null ? new ArrayList<>() : new ArrayList<>(Collections.singletonList(columnPo));
         }
 
         if (CollectionUtil.isNotEmpty(columnList)) {
