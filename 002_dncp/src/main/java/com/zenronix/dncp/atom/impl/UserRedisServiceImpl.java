@@ -94,8 +94,12 @@ public class UserRedisServiceImpl implements UserRedisService {
 
     @Override
     public void refreshToken(String token) {
-        // Resets the expiry of the session key only; the user-id key keeps its original expiry.
+        // Resets the expiry of the session key and of the user-id key that links to it.
         cacheClient.expire(token, securityProperties.getRenew().intValue());
+        DncpUserPO userInfo = getUserInfoByToken(token);
+        if (userInfo != null) {
+            cacheClient.expire(securityProperties.getUserLoginKey() + userInfo.getUserId(), securityProperties.getRenew().intValue());
+        }
     }
 
     @Override
@@ -137,7 +141,9 @@ public class UserRedisServiceImpl implements UserRedisService {
         // link to it.
         String token = getToken(userId);
         cacheClient.delete(securityProperties.getUserLoginKey() + userId);
-        cacheClient.delete(token);
+        if (token != null) {
+            cacheClient.delete(token);
+        }
         // Also drops the user's cached access URLs, so a new login loads them again.
         cacheClient.delete(StrUtil.format(CereCacheKeyEnum.ACCESS_URL_CACHE_KEY.getTemplate(), userId));
 
