@@ -98,9 +98,11 @@ public class CmsContentModelFiledBusiReqBo extends DncpReqPageBaseBO {
 	 * hidden.
 	 */
 	public String getFieldDefault(){
-		// The same unboxing applies: a null fieldType throws NullPointerException rather than
-		// returning null.
-		if(fieldType==CmsContentModelFieldEnum.DATE.toInt()){
+		// A null fieldType returns null, like an unknown type; otherwise fieldType is unboxed
+		// for the comparisons below.
+		if(fieldType==null){
+			return null;
+		}else if(fieldType==CmsContentModelFieldEnum.DATE.toInt()){
 			return null;
 		}else if(fieldType==CmsContentModelFieldEnum.FLOAT.toInt()){
 			return fieldDefault;
@@ -191,14 +193,13 @@ public class CmsContentModelFiledBusiReqBo extends DncpReqPageBaseBO {
 
 	@Override
 	public String toString() {
-		// Goes through getFieldDefault, so it prints the type-filtered default and throws when
-		// fieldType is null.
+		// Goes through getFieldDefault, so it prints the type-filtered default.
 		return "CmsContentModelFiledBusiReqBo(fieldId=" + this.getFieldId() + ", fieldTipsName=" + this.getFieldTipsName() + ", fieldFieldName=" + this.getFieldFieldName() + ", fieldType=" + this.getFieldType() + ", fieldTypeString=" + this.getFieldTypeString() + ", fieldDefault=" + this.getFieldDefault() + ", fieldCmid=" + this.getFieldCmid() + ", fieldIsNull=" + this.getFieldIsNull() + ", fieldLength=" + this.getFieldLength() + ")";
 	}
 
 	/**
 	 * Compares the filtered defaults from getFieldDefault, not the stored ones. Two DATE fields
-	 * with different stored defaults are therefore equal, and a null fieldType makes this throw.
+	 * with different stored defaults are therefore equal.
 	 */
 	@Override
 	public boolean equals(Object o) {
