@@ -457,7 +457,7 @@ public class CmsArticleBusiServiceImpl implements CmsArticleBusiService {
                     fieldName = fieldName + "|" + temp;
                 }
             } else {
-                fieldName = fieldValue;
+                fieldName = fieldName == null ? fieldValue : fieldName + "|" + fieldValue;
             }
         }
         return fieldName;
