@@ -31,6 +31,14 @@ public class CmsContentModelBusiServiceImpl implements CmsContentModelBusiServic
 
     @Override
     public CmsContentModelBusiRspBo saveContentModel(CmsContentModelBusiReqBo reqBo) {
+        // 创建数据表. The table comes first: its DDL commits at once, so a row saved before it
+        // would stay when the create fails.
+        try {
+            this.cmsContentModelMapper.createTable(reqBo.getCmTableName());
+        } catch (Exception e) {
+            log.error("创建自定义模型失败", e);
+            throw new DncpBusinessException("失败", "创建自定义模型失败");
+        }
         // 保存模型数据
         CmsContentModelPO modelPo = new CmsContentModelPO();
         modelPo.setCmTipsName(reqBo.getCmTipsName());
@@ -39,13 +47,6 @@ public class CmsContentModelBusiServiceImpl implements CmsContentModelBusiServic
         if (result <= 0) {
             log.error("自定义模型信息入库失败");
             throw new DncpBusinessException("失败", "自定义模型信息入库失败");
-        }
-        // 创建数据表
-        try {
-            this.cmsContentModelMapper.createTable(reqBo.getCmTableName());
-        } catch (Exception e) {
-            log.error("创建自定义模型失败");
-            throw new DncpBusinessException("失败", "创建自定义模型失败");
         }
         CmsContentModelBusiRspBo retBo = DncpRspUtil.getSuccessRspBo(CmsContentModelBusiRspBo.class);
         retBo.setCmId(modelPo.getCmId());
