@@ -41,14 +41,8 @@ public class CmsContentModelFiledBusiServiceImpl implements CmsContentModelFiled
             log.error("模型不存在");
             throw new DncpBusinessException("失败", "模型不存在");
         }
-        CmsContentModelFieldPO fieldPo = new CmsContentModelFieldPO();
-        BeanUtils.copyProperties(reqBo, fieldPo);
-        int result = this.cmsContentModelFieldMapper.insert(fieldPo);
-        if (result <= 0) {
-            log.error("字段写入失败");
-            throw new DncpBusinessException("失败", "字段写入失败");
-        }
-        // 在模型表中插入字段
+        // 在模型表中插入字段. The column comes first: its DDL commits at once, so a field row
+        // saved before it would stay when the change fails.
         Map<String, Object> filedMap = new HashMap<>(4);
         filedMap.put("fieldName", reqBo.getFieldFieldName());
         filedMap.put("fieldType", reqBo.getFieldColumnType());
@@ -59,6 +53,13 @@ public class CmsContentModelFiledBusiServiceImpl implements CmsContentModelFiled
         } catch (Exception e) {
             log.error("字段写入失败：", e);
             throw new DncpBusinessException("失败", "向自定义模型中插入字段失败");
+        }
+        CmsContentModelFieldPO fieldPo = new CmsContentModelFieldPO();
+        BeanUtils.copyProperties(reqBo, fieldPo);
+        int result = this.cmsContentModelFieldMapper.insert(fieldPo);
+        if (result <= 0) {
+            log.error("字段写入失败");
+            throw new DncpBusinessException("失败", "字段写入失败");
         }
         CmsContentModelFiledBusiRspBo retBo = DncpRspUtil.getSuccessRspBo(CmsContentModelFiledBusiRspBo.class);
         retBo.setFieldId(fieldPo.getFieldId());
