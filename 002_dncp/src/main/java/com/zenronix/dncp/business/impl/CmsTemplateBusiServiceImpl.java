@@ -227,7 +227,9 @@ public class CmsTemplateBusiServiceImpl implements CmsTemplateBusiService {
             CmsTemplateFilePO templatePo = new CmsTemplateFilePO();
             templatePo.setTemplateFileName(file.getName());
             templatePo.setTemplateFileOssKey(retBo.getTemplateFileOssKey() + "/" + file.getName());
-            templatePo.setTemplateContent(reqBo.getFileContent());
+            if (StrUtil.endWith(file.getName(), ".html") || StrUtil.endWith(file.getName(), ".htm")) {
+                templatePo.setTemplateContent(FileUtil.readUtf8String(file));
+            }
             templatePo.setTemplateFileParentId(templateFileId);
             templatePo.setTemplateFileIsDir(1);
             templatePo.setTemplateFileIsRoot(2);
