@@ -78,9 +78,10 @@ public class DncpCanvasPublishBusiServiceImpl implements DncpCanvasPublishBusiSe
             throw new DncpBusinessException("8888", "下架时间非法");
         }
         // A publish time already in the past is treated as an immediate publish, so no cron is
-        // built for a moment that has passed. A null publish time throws a NullPointerException
-        // here.
-        if (nowTime.after(reqBo.getCanvasPublishTime())) {
+        // built for a moment that has passed. Take-off requests keep their type. Otherwise a null
+        // publish time throws a NullPointerException here.
+        if (!DncpCanvasPublishEnum.INSTANTLYTAKEOFF.getCode().equals(reqBo.getCanvasPublishType())
+                && nowTime.after(reqBo.getCanvasPublishTime())) {
             reqBo.setCanvasPublishType(DncpCanvasPublishEnum.INSTANTLY.getCode());
         }
         // Index canvases are handled before the others. Any failure in either step is rethrown as
@@ -142,7 +143,14 @@ public class DncpCanvasPublishBusiServiceImpl implements DncpCanvasPublishBusiSe
                 }
             }
             //处理画布静态化
-            dealCanvasStatic(reqBo);
+            dealCanvasStaticEach(reqBo, indexCanvasIds);
+        } else if (DncpCanvasPublishEnum.INSTANTLYTAKEOFF.getCode().equals(reqBo.getCanvasPublishType())) {
+            DncpCanvasPO canvasUpdatePo = new DncpCanvasPO();
+            BeanUtils.copyProperties(reqBo, canvasUpdatePo);
+            canvasUpdatePo.setCanvasStatus(DncpDictionaryConstants.Code.CANVAS_STATUS_TOBE_PUBLISHED);
+            canvasUpdatePo.setCanvasLapseTime(nowTime);
+            canvasUpdatePo.setCanvasIdList(indexCanvasIds);
+            dncpCanvasMapper.takeDownCanvas(canvasUpdatePo);
         } else {
             DncpCanvasPO canvasPo = new DncpCanvasPO();
             BeanUtils.copyProperties(reqBo, canvasPo);
@@ -161,8 +169,7 @@ public class DncpCanvasPublishBusiServiceImpl implements DncpCanvasPublishBusiSe
         }
         List<String> channelCodes = reqBo.getNotIndexCanvasList().stream().map(DncpCanvasPO::getChannelCode).collect(Collectors.toList());
         List<Long> otherCanvasIds = reqBo.getNotIndexCanvasList().stream().map(DncpCanvasPO::getCanvasId).collect(Collectors.toList());
-        // INSTANTLYTAKEOFF is handled only for non-index canvases. For index canvases it falls
-        // into the scheduled branch.
+        // INSTANTLYTAKEOFF takes the listed canvases down at once, as for index canvases.
         if (DncpCanvasPublishEnum.INSTANTLY.getCode().equals(reqBo.getCanvasPublishType())) {
             //下架同渠道的画布
             DncpCanvasPO canvasUpdatePo = new DncpCanvasPO();
@@ -180,7 +187,7 @@ public class DncpCanvasPublishBusiServiceImpl implements DncpCanvasPublishBusiSe
             canvasUpdatePo.setResetLapseTime(true);
             dncpCanvasMapper.publishCanvas(canvasUpdatePo);
             //处理画布静态化
-            dealCanvasStatic(reqBo);
+            dealCanvasStaticEach(reqBo, otherCanvasIds);
         } else if (DncpCanvasPublishEnum.INSTANTLYTAKEOFF.getCode().equals(reqBo.getCanvasPublishType())) {
             DncpCanvasPO canvasUpdatePo = new DncpCanvasPO();
             BeanUtils.copyProperties(reqBo, canvasUpdatePo);
@@ -202,6 +209,13 @@ public class DncpCanvasPublishBusiServiceImpl implements DncpCanvasPublishBusiSe
         if (ObjectUtil.isNotEmpty(reqBo.getCanvasLapseTime())) {
             //设置下架定时任务
             addLapseJob(reqBo.getNotIndexCanvasList().stream().map(DncpCanvasPO::getCanvasId).collect(Collectors.toList()), reqBo.getCanvasLapseTime());
+        }
+    }
+
+    private void dealCanvasStaticEach(DncpCanvasPublishBusiReqBO reqBo, List<Long> canvasIds) {
+        for (Long canvasId : canvasIds) {
+            reqBo.setCanvasId(canvasId);
+            dealCanvasStatic(reqBo);
         }
     }
 
@@ -244,10 +258,14 @@ public class DncpCanvasPublishBusiServiceImpl implements DncpCanvasPublishBusiSe
             retBo.setRespDesc("执行静态化异常");
             return retBo;
         }
-        // All pages of the group are flagged static, even those skipped in doStatic because of
-        // their flag or the pageId filter.
+        // The pages of the group are flagged static, even those skipped in doStatic because of
+        // their flag. A given pageId narrows this to that page.
         if (CollectionUtil.isNotEmpty(pageList)) {
-            List<Long> pageIdList = pageList.stream().map(DncpPagePO::getPageId).collect(Collectors.toList());
+            List<Long> pageIdList = pageList.stream().map(DncpPagePO::getPageId)
+                    .filter(id -> ObjectUtil.isEmpty(reqBo.getPageId()) || reqBo.getPageId().equals(id)).collect(Collectors.toList());
+            if (pageIdList.isEmpty()) {
+                return retBo;
+            }
             DncpPagePO wherePagePo = new DncpPagePO();
             wherePagePo.setPageIds(pageIdList);
             DncpPagePO setPagePo = new DncpPagePO();
