@@ -94,6 +94,7 @@ public class PartitionColumnStatic implements Callable<Object> {
             // The same map is reused across pages; each iteration overwrites both keys before
             // parsing.
             Map map = new HashMap<>();
+            boolean pageFailed = false;
             for (int i = 0; i < pageSize; i++) {
 
                 String pagePath = new StringBuilder().append(KeyUtil.getColumnKeyPrefix())
@@ -108,8 +109,9 @@ public class PartitionColumnStatic implements Callable<Object> {
                     pageContent = cmsParser.parse(templateContent, appPo, columnPo, map);
                 } catch (Exception e) {
                     log.error("栏目【{}】静态化失败。", columnPo.getColumnCode(), e);
-                    // A failed page is skipped, but the column is still counted as a success
+                    // A failed page is skipped, and the column is not counted as a success
                     // below.
+                    pageFailed = true;
                     continue;
                 }
 
@@ -140,7 +142,9 @@ public class PartitionColumnStatic implements Callable<Object> {
             //栏目列表静态化后，进行文章静态化
             doArticleStatic(appPo, columnPo, articleTemplateContentMap.get(columnPo.getColumnUrl()));
             //栏目静态化成功，放入更新状态的集合中
-            staticSuccessColumnIds.add(columnPo.getColumnId());
+            if (!pageFailed) {
+                staticSuccessColumnIds.add(columnPo.getColumnId());
+            }
         }
         // Statuses are updated in one batch after all columns, so a column is flagged static even
         // when its article template was missing.
