@@ -72,7 +72,7 @@ public abstract class AbstractFileUtil {
             file.delete();
         }
 
-        delFolders(file.getPath());
+        file.delete();
     }
 
     /**
@@ -128,7 +128,7 @@ public abstract class AbstractFileUtil {
         String[] strArray = file.split("\\.");
         int suffixIndex = strArray.length-1;
         String index = strArray[suffixIndex];
-        if("exe".equals(index)||"EXE".equals(index)){
+        if("exe".equalsIgnoreCase(index)){
             return false;
         }else {
             return true;
