@@ -85,7 +85,7 @@ public abstract class AbstractXssCheckUtilAlph {
             int keywordLength = keyword.length();// 关键字长度
             int keywordIndex = lowerParam.indexOf(keyword);// 检查关键字是否存在
             // 如果找到黑名单关键字
-            if (keywordIndex != -1) {
+            while (keywordIndex != -1) {
                 // 检查关键字是否被空格或<> 包围
                 boolean isBoundaryValid = checkKeywordBoundary(lowerParam, keywordIndex, keywordLength);
                 if(isBoundaryValid){
@@ -93,6 +93,7 @@ public abstract class AbstractXssCheckUtilAlph {
                     String errorMsg = String.format("xss防攻击拦截，原因：包含特殊字符：%s", keyword);
                     throw new DncpBusinessException("8888", errorMsg);
                 }
+                keywordIndex = lowerParam.indexOf(keyword, keywordIndex + 1);
             }
         }
         // 所有校验通过
