@@ -19,11 +19,10 @@ public class DncpDictionaryDataBO implements Serializable {
     private String configKey ;
 
     /**
-     * Nested Dictionary is not Serializable, so serializing a parent with a non-empty codeList
-     * fails.
+     * Nested Dictionary is Serializable, so it is serialized together with the parent codeList.
      */
     @Data
-    public static class Dictionary {
+    public static class Dictionary implements Serializable {
         private String code;
         private String pCode;
         private String sysCode;
