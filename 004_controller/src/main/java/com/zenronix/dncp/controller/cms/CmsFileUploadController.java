@@ -53,7 +53,7 @@ public class CmsFileUploadController {
 
         // 验证后缀是否合法
         String fileNameSuffix = file.getOriginalFilename().substring(file.getOriginalFilename().lastIndexOf("."));
-        if (illegalFle(fileNameSuffix)) {
+        if (illegalFle(fileNameSuffix) || !fileNameSuffix.matches("(?i)\\.(jpg|jpeg|png|gif|bmp|webp)")) {
             return DncpRspUtil.getRspBo("8888", "不允许上传此类型文件！", DncpFileUploadRspBO.class);
         }
 
@@ -85,7 +85,7 @@ public class CmsFileUploadController {
         // 验证后缀是否合法
         String fileNameSuffix = file.getOriginalFilename().substring(file.getOriginalFilename().lastIndexOf("."));
         //只允许上传视频
-        if (!fileNameSuffix.matches("\\.(mp4|avi|wmv|rm|rmvb|flv|mkv|3gp|m4v|m3u8|mpg|mpeg|mov)")) {
+        if (!fileNameSuffix.matches("(?i)\\.(mp4|avi|wmv|rm|rmvb|flv|mkv|3gp|m4v|m3u8|mpg|mpeg|mov)")) {
             return DncpRspUtil.getRspBo("8888", "请上传正确的视频文件！", DncpFileUploadRspBO.class);
         }
 
