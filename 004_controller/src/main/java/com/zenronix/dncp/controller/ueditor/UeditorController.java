@@ -64,6 +64,10 @@ public class UeditorController {
             return json;
         }
         Map param = new HashMap<>();
+        if (file == null) {
+            param.put("state", "未找到上传数据");
+            return param;
+        }
 
         String ossFileName = baseName(file.getOriginalFilename());
         if (FAST_DFS.equalsIgnoreCase(fileSystem)) {
