@@ -35,11 +35,11 @@ public class DncpExtSearchGoodsServiceImpl implements DncpExtSearchGoodsService 
 
     @Override
     public DncpExtSearchGoodsRspBo searchGoods(DncpExtSearchGoodsReqBo reqBo) {
+        validateRequestParam(reqBo);
         Map<String, Object> content = new HashMap<>(16);
         String searchGoodsUrl = requestIp + searchGoodsAddr;
         content.put("orderByColumn", reqBo.getOrderByColumn());
-        // Supplier ids are sent even when empty, because the check that needs them is never called
-        // here.
+        // Supplier ids have been checked above before they are sent.
         content.put("supplierIds", reqBo.getSupplierIds());
         content.put("poolId", reqBo.getPoolId());
         content.put("pageNo", reqBo.getPageNo());
