@@ -180,6 +180,11 @@ class DncpColumnControllerTest extends BuilderTestBase {
         assertThat(error(URL + "managerArticle", article(owner, a, title))).isEqualTo("8888:文章标题已存在");
         addArticle(owner, b, title);
         ok(URL + "managerArticle", article(owner, a, title).fluentPut("operateType", "2").fluentPut("articleId", id));
+        // a title that another column used first still counts in this one
+        String shared = unique("title");
+        addArticle(owner, b, shared);
+        addArticle(owner, a, shared);
+        assertThat(error(URL + "managerArticle", article(owner, a, shared))).isEqualTo("8888:文章标题已存在");
         assertThat(error(URL + "managerArticle", req(owner).fluentPut("operateType", "3"))).isEqualTo("0001:文章ID不能为空");
     }
 }

@@ -134,6 +134,14 @@ class DncpTemplateControllerTest extends BuilderTestBase {
         assertThat(jdbcTemplate.queryForObject("SELECT thumbnail FROM dncp_template WHERE template_id = ?", String.class, id))
                 .isEqualTo("t2.png");
         assertThat(error(URL + "setCover", new JSONObject())).isEqualTo("0001:页面ID不能为空");
+
+        // a page of another group whose place this group lacks is refused
+        req.fluentPut("templateName", unique("grp")).fluentPut("pageDataList", Arrays.asList(new JSONObject().fluentPut("pageName", "q1"),
+                new JSONObject().fluentPut("pageName", "q2"), new JSONObject().fluentPut("pageName", "q3")));
+        long other = ok(URL + "manageTemplate", req).getLongValue("templateId");
+        long third = jdbcTemplate.queryForObject("SELECT page_id FROM dncp_page WHERE group_id = ? AND page_name = 'q3'", Long.class, other);
+        assertThat(error(URL + "getTemplateDetail", new JSONObject().fluentPut("templateId", id).fluentPut("pageId", third)))
+                .isEqualTo("8888:页面不存在");
     }
 
     @Test

@@ -126,6 +126,15 @@ class DncpCanvasControllerTest extends CanvasTestSupport {
         publish(2, null, b);
         assertThat(status(b)).isEqualTo(2);
         assertThat(published(b)).isZero();
+        // every canvas of one call gets its static file, and an index canvas is taken down at once
+        long c = addCanvas(owner, "c", "PC_CHANNEL", unique("ch"));
+        long i = addCanvas(owner, "i", "PC_INDEX", unique("ch"));
+        assertThat(publish(0, null, c, i).getString("respCode")).isEqualTo("0000");
+        assertThat(jdbcTemplate.queryForList("SELECT static_flag FROM dncp_canvas WHERE canvas_id IN (?, ?)", Integer.class, c, i))
+                .containsExactly(1, 1);
+        publish(2, null, i);
+        assertThat(status(i)).isEqualTo(2);
+        assertThat(published(i)).isZero();
     }
 
     @Test

@@ -80,6 +80,8 @@ class CereRolePermissionServiceTest extends CereTestBase {
         assertThat(rsp.getRows()).hasSize(1);
         page.setPageNo(-1);
         assertThat(cereRoleService.getAll(page).getRows()).hasSize(2);
+        page.setOrderBy("role_name desc");
+        assertThat(cereRoleService.getAll(page).getRows()).extracting(CereRoleDataBo::getRoleName).containsExactly(prefix + "b", prefix + "a2");
 
         CereRoleReqBo dist = new CereRoleReqBo();
         dist.setRoleId(a);
@@ -161,6 +163,20 @@ class CereRolePermissionServiceTest extends CereTestBase {
         assertThat(catalogNode.getChildren().get(0).getButtons()).extracting(CereMenuButton::getPermissionId)
                 .containsExactly(button);
         assertThat(redis.opsForValue().get("ACCESS_URL_" + userId)).isEqualTo("[/a, /b]");
+
+        // a menu whose two sub-menus are the user's last menus
+        String sub = unique("ps");
+        long subCatalog = permission(sub + "c", "catalog", null, null);
+        long subMenu = permission(sub + "m", "menu", subCatalog, null);
+        long subA = permission(sub + "a", "menu", subMenu, null);
+        long subB = permission(sub + "b", "menu", subMenu, null);
+        dist.setRoleId(role(sub));
+        dist.setPermissionIds(Arrays.asList(subCatalog, subMenu, subA, subB));
+        cereRoleService.distribution(dist);
+        CerePermissionReqBo bySubUser = new CerePermissionReqBo();
+        bySubUser.setUserId(String.valueOf(user(sub, phone(), Collections.singletonList(dist.getRoleId()))));
+        assertThat(cerePermissionService.getAllByUserId(bySubUser).getCereMenuButtons().get(0).getChildren().get(0).getChildren())
+                .extracting(CereMenuButton::getPermissionId).containsExactly(subA, subB);
 
         CerePermissionReqBo one = new CerePermissionReqBo();
         one.setPermissionId(menu);

@@ -119,6 +119,8 @@ class DncpLoginControllerTest extends CereTestBase {
         assertThat(call(FORGET, req).getString("respCode")).isEqualTo("21013");
         req.put("newPassword", enc("Pw1@" + name));
         assertThat(call(FORGET, req).getString("respCode")).isEqualTo("0000");
+        // the code is used up
+        assertThat(call(FORGET, req).getString("respCode")).isEqualTo("11005");
 
         assertThat(login(name, defaultPwd, null).getString("respCode")).isEqualTo("21003");
         JSONObject rsp = login(name, "Pw1@" + name, null);

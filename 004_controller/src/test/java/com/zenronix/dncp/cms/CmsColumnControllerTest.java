@@ -44,6 +44,9 @@ class CmsColumnControllerTest extends CmsTestBase {
         assertThat(page.getJSONArray("rows").getJSONObject(0).getString("columnStatusDsc")).isEqualTo("编辑中");
         assertThat(page.getJSONArray("rows").getJSONObject(0).getString("needApproveDesc")).isEqualTo("不需要审批");
         assertThat(ids(ok(URL + "getListPage", "{\"columnId\":" + root + "}"), "columnId")).containsExactly(a, b);
+        JSONObject second = ok(URL + "getListPage", "{\"columnId\":" + root + ",\"pageNo\":2,\"pageSize\":1}");
+        assertThat(ids(second, "columnId")).containsExactly(b);
+        assertThat(second.getIntValue("recordsTotal")).isEqualTo(2);
         assertThat(ok(URL + "queryColumnNode", "{\"columnId\":" + root + "}").getJSONArray("columnList")).hasSize(2);
         assertThat(ok(URL + "queryColumnNode", "{}").getJSONArray("columnList").stream()
                 .map(o -> ((JSONObject) o).getLong("columnId"))).contains(root).doesNotContain(a);

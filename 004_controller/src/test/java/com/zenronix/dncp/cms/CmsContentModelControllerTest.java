@@ -63,6 +63,13 @@ class CmsContentModelControllerTest extends CmsTestBase {
                 .getString("respDesc")).isEqualTo("模型名称或模型表名已存在。");
         assertThat(call(MODEL + "queryContentModelById", "{}").getString("respCode")).isEqualTo("0001");
         assertThat(call(MODEL + "updateContentModel", "{\"cmId\":1}").getString("respCode")).isEqualTo("0001");
+        // a table that cannot be made leaves no model behind
+        String taken = unique("t");
+        jdbcTemplate.execute("CREATE TABLE mdiy_" + taken + "_1 (id BIGINT)");
+        assertThat(call(MODEL + "saveContentModel", "{\"cmTipsName\":\"" + unique("m") + "\",\"cmTableName\":\"" + taken + "\"}")
+                .getString("respDesc")).isEqualTo("创建自定义模型失败");
+        assertThat(jdbcTemplate.queryForObject("SELECT COUNT(*) FROM cms_content_model WHERE cm_table_name = ?", Integer.class,
+                "mdiy_" + taken + "_1")).isZero();
         long cmId = model();
         column(unique("bound"), 0, cmId, 0);
         assertThat(call(MODEL + "deleteContentModel", "{\"cmId\":" + cmId + "}").getString("respDesc"))
@@ -95,6 +102,10 @@ class CmsContentModelControllerTest extends CmsTestBase {
                 .isEqualTo("字段名称仅限小写英文字符和下划线");
         assertThat(call(FIELD + "saveContentModelField", base + "\"fieldTipsName\":\"作者\",\"fieldFieldName\":\"writer\"}").getString("respDesc"))
                 .isEqualTo("字段名或提示名在此模型中已存在。");
+        // a column that cannot be added leaves no field behind
+        assertThat(call(FIELD + "saveContentModelField", base + "\"fieldTipsName\":\"编号\",\"fieldFieldName\":\"id\"}").getString("respDesc"))
+                .isEqualTo("向自定义模型中插入字段失败");
+        assertThat(call(FIELD + "listContentModelField", "{\"fieldCmid\":" + cmId + "}").getJSONArray("rows")).hasSize(2);
         field(cmId, "正文", "body", 3);
         assertThat(call(FIELD + "saveContentModelField", "{\"fieldCmid\":" + cmId + ",\"fieldType\":3,\"fieldIsNull\":1,"
                 + "\"fieldTipsName\":\"正文二\",\"fieldFieldName\":\"body_two\"}").getString("respDesc")).isEqualTo("模型中已存在富文本字段，不可再添加。");
@@ -107,19 +118,24 @@ class CmsContentModelControllerTest extends CmsTestBase {
     @Test
     void queryFieldBuildsTheFormAndFillsTheArticleValues() throws Exception {
         long cmId = model();
+        field(cmId, "图一", "image_a", 7);
+        field(cmId, "图二", "image_b", 7);
         long columnId = column(unique("form"), 0, cmId, 0);
         JSONObject save = new JSONObject();
         save.put("articleColumnId", columnId);
         save.put("articleTitle", "with fields");
-        save.put("customFieldMap", JSONObject.parseObject("{\"author\":\"Li\",\"price\":12}"));
+        save.put("customFieldMap", JSONObject.parseObject("{\"author\":\"Li\",\"price\":12,\"image_a\":\"a.png\"}"));
         long articleId = ok("/dncp-admin/dncp/article/saveArticle", save).getLongValue("articleId");
 
         JSONObject form = ok(FIELD + "queryField", "{\"columnId\":" + columnId + ",\"basicId\":" + articleId + "}");
         assertThat(form.getJSONObject("page").getJSONObject("fullModel").getString("author")).isEqualTo("Li");
         assertThat(form.getJSONObject("page").getJSONObject("fullModel").getIntValue("price")).isEqualTo(12);
+        // each image field is turned into its address, and an empty one stays empty
+        assertThat(form.getJSONObject("page").getJSONObject("fullModel").getString("image_a")).startsWith("http").endsWith("a.png");
+        assertThat(form.getJSONObject("page").getJSONObject("fullModel").getString("image_b")).isNull();
         JSONObject data = form.getJSONArray("elements").getJSONObject(0).getJSONArray("data").getJSONObject(0).getJSONObject("data");
         assertThat(data.getJSONArray("items").stream().map(o -> ((JSONObject) o).getString("type")))
-                .containsExactly("TyInput", "TyInputNumber");
+                .containsExactly("TyInput", "TyInputNumber", "TyUploadImage", "TyUploadImage");
         assertThat(data.getJSONObject("rules").getJSONArray("author").getJSONObject(0).getString("message")).isEqualTo("作者不能为空");
         assertThat(call(FIELD + "queryField", "{}").getString("respCode")).isEqualTo("0001");
     }

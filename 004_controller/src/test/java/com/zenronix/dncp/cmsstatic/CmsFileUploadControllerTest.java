@@ -53,12 +53,13 @@ class CmsFileUploadControllerTest {
         uploaded("uploadImageFile", "a.png", KeyUtil.getImagePath());
         uploaded("uploadImageFile", "b.JPG", KeyUtil.getImagePath());
         upload("/dncp-admin/dncp/file/uploadImageFile", "x.exe").andExpect(jsonPath("$.respDesc").value("不允许上传此类型文件！"));
+        upload("/dncp-admin/dncp/file/uploadImageFile", "x.html").andExpect(jsonPath("$.respDesc").value("不允许上传此类型文件！"));
     }
 
     @Test
     void uploadVideoFile() throws Exception {
         uploaded("uploadVideoFile", "a.mp4", KeyUtil.getVideoPath());
-        uploaded("uploadVideoFile", "b.mov", KeyUtil.getVideoPath());
+        uploaded("uploadVideoFile", "b.MOV", KeyUtil.getVideoPath());
         upload("/dncp-admin/dncp/file/uploadVideoFile", "a.png").andExpect(jsonPath("$.respDesc").value("请上传正确的视频文件！"));
     }
 
@@ -87,5 +88,6 @@ class CmsFileUploadControllerTest {
             assertThat(JSON.parseObject(body).getString("url")).endsWith("/" + title);
             assertThat(data.stored(title)).isEqualTo(name);
         }
+        mockMvc.perform(multipart(EDITOR).param("action", "listimage")).andExpect(jsonPath("$.state").value("未找到上传数据"));
     }
 }

@@ -92,7 +92,12 @@ class CmsStaticControllerTest {
     void staticColumnStoresOneFilePerPageAndEachArticle() throws Exception {
         CmsColumnPO column = pagedColumn();
         List<CmsArticlePO> articles = data.articles(column, "S", 5);
+        CmsColumnPO other = pagedColumn();
+        data.articles(other, "O", 1);
         call("staticColumn", "{\"columnId\":" + column.getColumnId() + "}").andExpect(jsonPath("$.respCode").value("0000"));
+        // only the given column is made static
+        assertThatThrownBy(() -> data.stored(KeyUtil.getColumnKeyPrefix() + other.getColumnCode() + "/index.json"))
+                .isInstanceOf(RuntimeException.class);
         String dir = KeyUtil.getColumnKeyPrefix() + column.getColumnCode() + "/";
         assertThat(data.stored(dir + "index.json")).contains("S5", "S4", "1/3").doesNotContain("S3");
         assertThat(data.stored(dir + "list2.json")).contains("S3", "S2", "2/3").doesNotContain("S4", "S1");

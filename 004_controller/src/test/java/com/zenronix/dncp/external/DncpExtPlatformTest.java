@@ -92,6 +92,8 @@ class DncpExtPlatformTest {
                 .andExpect(jsonPath("$.respCode").value("0000")).andExpect(jsonPath("$.recordsTotal").value(5))
                 .andExpect(jsonPath("$.rows.length()").value(2)).andExpect(jsonPath("$.rows[0].skuId").value(700006))
                 .andExpect(jsonPath("$.rows[1].skuId").value(700003));
+        call("searchGoods", "{\"poolId\":500001,\"pageNo\":1,\"pageSize\":2}")
+                .andExpect(jsonPath("$.respDesc").value("入参供应商id【supplierIds】不能为空"));
     }
 
     @Test
