@@ -1,5 +1,5 @@
 /*
- * Stand-in for the outside commodity, store and enterprise platform ("dyc/..." addresses) that 005_impl posts to.
+ * Stand-in for the outside commodity, store and enterprise platform ("dyc/..." addresses) that dncp-impl posts to.
  * The real platform cannot be reached here; this JDK HTTP server answers only the addresses the code calls, from
  * dyc-platform-stub/data.json, filtering, sorting and paging for real. Replies carry code "0" on success and
  * code "1" with a message for a request it cannot serve (bad JSON, missing or bad paging, unknown shop...),

@@ -38,7 +38,7 @@ import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
 
 /**
- * The outside-platform jobs (005_impl) against the stand-in stubs/dyc-platform, started here on a free loopback port.
+ * The outside-platform jobs (dncp-impl) against the stand-in stubs/dyc-platform, started here on a free loopback port.
  */
 @SpringBootTest
 @AutoConfigureMockMvc
