@@ -118,7 +118,7 @@ public class DncpCanvasPublishBusiServiceImpl implements DncpCanvasPublishBusiSe
             dncpCanvasMapper.takeDownCanvas(canvasUpdatePo);
             canvasUpdatePo = new DncpCanvasPO();
             BeanUtils.copyProperties(reqBo, canvasUpdatePo);
-            canvasUpdatePo.setCanvasStatus(1);
+            canvasUpdatePo.setCanvasStatus(DncpDictionaryConstants.Code.CANVAS_STATUS_PUBLISHED);
             canvasUpdatePo.setCanvasPublishTime(nowTime);
             canvasUpdatePo.setResetLapseTime(true);
             canvasUpdatePo.setCanvasIdList(indexCanvasIds);
@@ -181,7 +181,7 @@ public class DncpCanvasPublishBusiServiceImpl implements DncpCanvasPublishBusiSe
             //上架当前画布
             canvasUpdatePo = new DncpCanvasPO();
             BeanUtils.copyProperties(reqBo, canvasUpdatePo);
-            canvasUpdatePo.setCanvasStatus(1);
+            canvasUpdatePo.setCanvasStatus(DncpDictionaryConstants.Code.CANVAS_STATUS_PUBLISHED);
             canvasUpdatePo.setCanvasPublishTime(nowTime);
             canvasUpdatePo.setCanvasIdList(otherCanvasIds);
             canvasUpdatePo.setResetLapseTime(true);
@@ -434,7 +434,7 @@ public class DncpCanvasPublishBusiServiceImpl implements DncpCanvasPublishBusiSe
                 dncpCanvasMapper.takeDownCanvas(updatePo);
                 updatePo = new DncpCanvasPO();
                 //上架当前画布
-                updatePo.setCanvasStatus(1);
+                updatePo.setCanvasStatus(DncpDictionaryConstants.Code.CANVAS_STATUS_PUBLISHED);
                 updatePo.setCanvasIdList(CollectionUtil.newArrayList(reqBo.getCanvasId()));
                 updatePo.setResetLapseTime(true);
                 dncpCanvasMapper.publishCanvas(updatePo);
@@ -447,7 +447,7 @@ public class DncpCanvasPublishBusiServiceImpl implements DncpCanvasPublishBusiSe
                 updatePo = new DncpCanvasPO();
                 //上架当前画布
                 updatePo.setResetLapseTime(true);
-                updatePo.setCanvasStatus(1);
+                updatePo.setCanvasStatus(DncpDictionaryConstants.Code.CANVAS_STATUS_PUBLISHED);
                 updatePo.setCanvasIdList(CollectionUtil.newArrayList(reqBo.getCanvasId()));
                 dncpCanvasMapper.publishCanvas(updatePo);
             }

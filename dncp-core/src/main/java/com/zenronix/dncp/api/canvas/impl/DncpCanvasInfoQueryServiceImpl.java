@@ -8,6 +8,7 @@ import com.zenronix.dncp.api.core.canvas.DncpCanvasInfoQueryService;
 import com.zenronix.dncp.api.core.canvas.bo.DncpCanvasInfoQueryReqBO;
 import com.zenronix.dncp.api.core.canvas.bo.DncpCanvasInfoQueryRspBO;
 import com.zenronix.dncp.api.core.canvas.bo.dto.DncpPageDataBO;
+import com.zenronix.dncp.constants.DncpDictionaryConstants;
 import com.zenronix.dncp.dao.DncpCanvasMapper;
 import com.zenronix.dncp.dao.DncpPageMapper;
 import com.zenronix.dncp.dao.DncpRelCanvasTemplateMapper;
@@ -79,7 +80,7 @@ public class DncpCanvasInfoQueryServiceImpl implements DncpCanvasInfoQueryServic
         // Lookup by canvas ID returns the canvas whatever its status; lookup by project, channel
         // or scope page returns only canvases with status 1.
         if (ObjectUtil.isEmpty(reqBo.getCanvasId())) {
-            canvasPo.setCanvasStatus(1);
+            canvasPo.setCanvasStatus(DncpDictionaryConstants.Code.CANVAS_STATUS_PUBLISHED);
         }
         if (StrUtil.isNotBlank(reqBo.getScopePageCode())) {
             canvasPo.setCanvasScopePage(reqBo.getScopePageCode());

@@ -8,6 +8,7 @@ import com.zenronix.dncp.api.core.canvas.DncpCanvasListQueryService;
 import com.zenronix.dncp.api.core.canvas.bo.DncpCanvasListQueryReqBO;
 import com.zenronix.dncp.api.core.canvas.bo.DncpCanvasListQueryRspBO;
 import com.zenronix.dncp.api.core.canvas.bo.dto.DncpCanvasDataBO;
+import com.zenronix.dncp.constants.DncpDictionaryConstants;
 import com.zenronix.dncp.dao.DncpCanvasMapper;
 import com.zenronix.dncp.dao.DncpPageMapper;
 import com.zenronix.dncp.dao.po.DncpCanvasPO;
@@ -62,7 +63,7 @@ public class DncpCanvasListQueryServiceImpl implements DncpCanvasListQueryServic
         DncpCanvasPO canvasPo = new DncpCanvasPO();
         BeanUtils.copyProperties(reqBo, canvasPo);
         // Only canvases with status 1 are listed, whatever status the request holds.
-        canvasPo.setCanvasStatus(1);
+        canvasPo.setCanvasStatus(DncpDictionaryConstants.Code.CANVAS_STATUS_PUBLISHED);
         List<DncpCanvasPO> canvasPoList = dncpCanvasMapper.getList(canvasPo);
         if (CollectionUtil.isNotEmpty(canvasPoList)) {
             canvasList = JSON.parseArray(JSON.toJSONString(canvasPoList), DncpCanvasDataBO.class);

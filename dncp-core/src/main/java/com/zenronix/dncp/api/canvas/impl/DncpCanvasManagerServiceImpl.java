@@ -10,6 +10,7 @@ import com.zenronix.dncp.api.core.canvas.bo.dto.DncpCanvasDataBO;
 import com.zenronix.dncp.business.DncpCanvasManagerBusiService;
 import com.zenronix.dncp.business.bo.DncpCanvasManagerBusiReqBO;
 import com.zenronix.dncp.business.bo.DncpCanvasManagerBusiRspBO;
+import com.zenronix.dncp.constants.DncpDictionaryConstants;
 import com.zenronix.dncp.dao.DncpCanvasMapper;
 import com.zenronix.dncp.dao.DncpScopePageMapper;
 import com.zenronix.dncp.dao.po.DncpCanvasPO;
@@ -165,7 +166,7 @@ public class DncpCanvasManagerServiceImpl implements DncpCanvasManagerService {
     private void validateForDelete(DncpCanvasManagerReqBO reqBo) {
         DncpCanvasPO canvasPo = new DncpCanvasPO();
         canvasPo.setCanvasId(reqBo.getCanvasId());
-        canvasPo.setCanvasStatus(1);
+        canvasPo.setCanvasStatus(DncpDictionaryConstants.Code.CANVAS_STATUS_PUBLISHED);
         canvasPo = dncpCanvasMapper.getModelBy(canvasPo);
 
         if (ObjectUtil.isNotEmpty(canvasPo)) {

@@ -6,6 +6,7 @@ import cn.hutool.core.util.StrUtil;
 import com.zenronix.dncp.api.core.canvas.DncpHaveCanvasService;
 import com.zenronix.dncp.api.core.canvas.bo.DncpHaveCanvasReqBO;
 import com.zenronix.dncp.api.core.canvas.bo.DncpHaveCanvasRspBO;
+import com.zenronix.dncp.constants.DncpDictionaryConstants;
 import com.zenronix.dncp.dao.DncpCanvasMapper;
 import com.zenronix.dncp.dao.po.DncpCanvasPO;
 import com.zenronix.dncp.exception.DncpBusinessException;
@@ -38,7 +39,7 @@ public class DncpHaveCanvasServiceImpl implements DncpHaveCanvasService {
 
         DncpCanvasPO canvasPo = new DncpCanvasPO();
         canvasPo.setOwner(reqBo.getOrgId());
-        canvasPo.setCanvasStatus(1);
+        canvasPo.setCanvasStatus(DncpDictionaryConstants.Code.CANVAS_STATUS_PUBLISHED);
         List<DncpCanvasPO> canvasPoList = dncpCanvasMapper.getList(canvasPo);
         if(CollectionUtil.isEmpty(canvasPoList)){
             retBo.setDoYouHave(0);
