@@ -145,12 +145,7 @@ public class DncpCanvasPublishBusiServiceImpl implements DncpCanvasPublishBusiSe
             //处理画布静态化
             dealCanvasStaticEach(reqBo, indexCanvasIds);
         } else if (DncpCanvasPublishEnum.INSTANTLYTAKEOFF.getCode().equals(reqBo.getCanvasPublishType())) {
-            DncpCanvasPO canvasUpdatePo = new DncpCanvasPO();
-            BeanUtils.copyProperties(reqBo, canvasUpdatePo);
-            canvasUpdatePo.setCanvasStatus(DncpDictionaryConstants.Code.CANVAS_STATUS_TOBE_PUBLISHED);
-            canvasUpdatePo.setCanvasLapseTime(nowTime);
-            canvasUpdatePo.setCanvasIdList(indexCanvasIds);
-            dncpCanvasMapper.takeDownCanvas(canvasUpdatePo);
+            takeOffNow(reqBo, nowTime, indexCanvasIds);
         } else {
             DncpCanvasPO canvasPo = new DncpCanvasPO();
             BeanUtils.copyProperties(reqBo, canvasPo);
@@ -189,12 +184,7 @@ public class DncpCanvasPublishBusiServiceImpl implements DncpCanvasPublishBusiSe
             //处理画布静态化
             dealCanvasStaticEach(reqBo, otherCanvasIds);
         } else if (DncpCanvasPublishEnum.INSTANTLYTAKEOFF.getCode().equals(reqBo.getCanvasPublishType())) {
-            DncpCanvasPO canvasUpdatePo = new DncpCanvasPO();
-            BeanUtils.copyProperties(reqBo, canvasUpdatePo);
-            canvasUpdatePo.setCanvasStatus(DncpDictionaryConstants.Code.CANVAS_STATUS_TOBE_PUBLISHED);
-            canvasUpdatePo.setCanvasLapseTime(nowTime);
-            canvasUpdatePo.setCanvasIdList(otherCanvasIds);
-            dncpCanvasMapper.takeDownCanvas(canvasUpdatePo);
+            takeOffNow(reqBo, nowTime, otherCanvasIds);
         } else {
             DncpCanvasPO canvasPo = new DncpCanvasPO();
             BeanUtils.copyProperties(reqBo, canvasPo);
@@ -210,6 +200,15 @@ public class DncpCanvasPublishBusiServiceImpl implements DncpCanvasPublishBusiSe
             //设置下架定时任务
             addLapseJob(reqBo.getNotIndexCanvasList().stream().map(DncpCanvasPO::getCanvasId).collect(Collectors.toList()), reqBo.getCanvasLapseTime());
         }
+    }
+
+    private void takeOffNow(DncpCanvasPublishBusiReqBO reqBo, Date nowTime, List<Long> canvasIds) {
+        DncpCanvasPO canvasUpdatePo = new DncpCanvasPO();
+        BeanUtils.copyProperties(reqBo, canvasUpdatePo);
+        canvasUpdatePo.setCanvasStatus(DncpDictionaryConstants.Code.CANVAS_STATUS_TOBE_PUBLISHED);
+        canvasUpdatePo.setCanvasLapseTime(nowTime);
+        canvasUpdatePo.setCanvasIdList(canvasIds);
+        dncpCanvasMapper.takeDownCanvas(canvasUpdatePo);
     }
 
     private void dealCanvasStaticEach(DncpCanvasPublishBusiReqBO reqBo, List<Long> canvasIds) {
