@@ -44,6 +44,10 @@ class DncpMaterialControllerTest extends BuilderTestBase {
         assertThat(groups.stream().map(o -> (JSONObject) o).collect(Collectors.toMap(o -> o.getString("groupName"),
                 o -> o.getIntValue("materialCount")))).containsEntry("默认分组", 1).containsEntry("g1", 1).containsEntry("g2", 0);
         assertThat(error(URL + "getGroup", req(owner))).isEqualTo("0001:素材类型不能为空");
+        // a material type without a default group lists the owner's groups alone
+        ok(URL + "managerGroup", req(owner).fluentPut("operateType", "1").fluentPut("groupName", "g9").fluentPut("materialType", 9));
+        assertThat(ok(URL + "getGroup", req(owner).fluentPut("materialType", 9)).getJSONArray("groupList"))
+                .extracting(o -> ((JSONObject) o).getString("groupName")).containsExactly("g9");
     }
 
     @Test

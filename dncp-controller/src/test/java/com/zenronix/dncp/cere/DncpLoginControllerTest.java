@@ -121,6 +121,17 @@ class DncpLoginControllerTest extends CereTestBase {
         assertThat(call(FORGET, req).getString("respCode")).isEqualTo("0000");
         // the code is used up
         assertThat(call(FORGET, req).getString("respCode")).isEqualTo("11005");
+        // five wrong codes in a row void the code
+        redis.delete("RESET_PASSWORD_INTERVAL_" + name + "_127.0.0.1");
+        req.remove("code");
+        assertThat(call(FORGET, req).getString("respCode")).isEqualTo("0000");
+        String second = redis.opsForValue().get("RESET_PASSWORD_CODE_" + name + "_127.0.0.1");
+        req.put("code", "x" + second);
+        for (int i = 0; i < 5; i++) {
+            assertThat(call(FORGET, req).getString("respCode")).isEqualTo("11005");
+        }
+        req.put("code", second);
+        assertThat(call(FORGET, req).getString("respCode")).isEqualTo("11005");
 
         assertThat(login(name, defaultPwd, null).getString("respCode")).isEqualTo("21003");
         JSONObject rsp = login(name, "Pw1@" + name, null);

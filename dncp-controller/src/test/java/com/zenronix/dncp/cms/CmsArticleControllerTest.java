@@ -99,6 +99,12 @@ class CmsArticleControllerTest extends CmsTestBase {
         ok(URL + "deleteArticle", "{\"articleIds\":[" + a + "]}");
         assertThat(call(URL + "publishArticle", "{\"articleIds\":[" + a + "]}").getString("respDesc"))
                 .isEqualTo("文章状态不能执行发布操作，请重新选择。");
+        // in a published column that needs approval, the articles wait for approval
+        long approved = column(unique("pub"), 0, 0, 1);
+        jdbcTemplate.update("UPDATE cms_column SET column_status = 2 WHERE column_id = ?", approved);
+        long c = article(approved, "c", null);
+        ok(URL + "publishArticle", "{\"articleIds\":[" + c + "]}");
+        assertThat(status("cms_article", c)).isEqualTo(1);
     }
 
     @Test

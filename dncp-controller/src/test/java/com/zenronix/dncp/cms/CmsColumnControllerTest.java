@@ -3,11 +3,16 @@ package com.zenronix.dncp.cms;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import com.alibaba.fastjson.JSONObject;
+import com.zenronix.dncp.business.CmsColumnBusiService;
+import com.zenronix.dncp.business.bo.CmsColumnBusiReqBo;
 
 import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
+import org.quartz.JobKey;
+import org.quartz.Scheduler;
+import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  * CMS columns: /dncp-admin/dncp/cms/column/...
@@ -15,6 +20,11 @@ import org.junit.jupiter.api.Test;
 class CmsColumnControllerTest extends CmsTestBase {
 
     private static final String URL = "/dncp-admin/dncp/cms/column/";
+
+    @Autowired
+    private CmsColumnBusiService cmsColumnBusiService;
+    @Autowired
+    private Scheduler scheduler;
 
     private static List<Long> ids(JSONObject page, String key) {
         return page.getJSONArray("rows").stream().map(o -> ((JSONObject) o).getLong(key)).collect(Collectors.toList());
@@ -90,6 +100,18 @@ class CmsColumnControllerTest extends CmsTestBase {
         assertThat(ok(URL + "queryByColumnId", "{\"columnId\":" + root + "}").getIntValue("columnType")).isEqualTo(0);
         ok(URL + "deleteColumn", "{\"columnId\":" + root + "}");
         assertThat(call(URL + "deleteColumn", "{}").getString("respCode")).isEqualTo("0001");
+        // a physical delete also cancels the timed publish of the column's articles
+        long timed = column(unique("del"), 0, 0, 0);
+        long article = ok("/dncp-admin/dncp/article/saveArticle", "{\"articleColumnId\":" + timed
+                + ",\"articleTitle\":\"later\",\"publishTime\":" + (System.currentTimeMillis() + 600000) + "}").getLongValue("articleId");
+        ok("/dncp-admin/dncp/article/publishArticle", "{\"articleIds\":[" + article + "]}");
+        JobKey job = JobKey.jobKey("PUBLISH_ARTICLE_JOB_" + article, "CMS_JOB_GROUP");
+        assertThat(scheduler.checkExists(job)).isTrue();
+        CmsColumnBusiReqBo physical = new CmsColumnBusiReqBo();
+        physical.setColumnId(timed);
+        physical.setPhysicalFlag(true);
+        cmsColumnBusiService.deleteColumn(physical);
+        assertThat(scheduler.checkExists(job)).isFalse();
     }
 
     @Test

@@ -137,6 +137,7 @@ class CmsContentModelControllerTest extends CmsTestBase {
         assertThat(data.getJSONArray("items").stream().map(o -> ((JSONObject) o).getString("type")))
                 .containsExactly("TyInput", "TyInputNumber", "TyUploadImage", "TyUploadImage");
         assertThat(data.getJSONObject("rules").getJSONArray("author").getJSONObject(0).getString("message")).isEqualTo("作者不能为空");
+        assertThat(data.getJSONObject("extend").getBoolean("isDisabled")).isFalse();
         assertThat(call(FIELD + "queryField", "{}").getString("respCode")).isEqualTo("0001");
     }
 }

@@ -97,7 +97,7 @@ class CmsTemplateControllerTest {
         long parent = createFolder(name, null);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            for (String file : new String[]{"index.html", "article.html"}) {
+            for (String file : new String[]{"index.html", "article.html", "sub/index.html"}) {
                 zip.putNextEntry(new ZipEntry(file));
                 zip.write(("<p>" + file + "</p>").getBytes(StandardCharsets.UTF_8));
                 zip.closeEntry();
@@ -106,9 +106,14 @@ class CmsTemplateControllerTest {
         uploadZip(parent, bytes.toByteArray()).andExpect(jsonPath("$.respCode").value("0000"));
         long site = childId(parent, "site");
         call("getFolderAndChild", "{\"templateFileId\":" + site + "}")
-                .andExpect(jsonPath("$.templateDataList[*].templateFileName", containsInAnyOrder("index.html", "article.html")));
+                .andExpect(jsonPath("$.templateDataList[*].templateFileName", containsInAnyOrder("index.html", "article.html", "index.html")));
         call("getTemplateContent", "{\"templateFileId\":" + childId(site, "article.html") + "}")
                 .andExpect(jsonPath("$.fileContent").value("<p>article.html</p>"));
+        // a file in a subfolder keeps its path and does not overwrite the one of the same name at the top
+        for (String file : new String[]{"index.html", "sub/index.html"}) {
+            assertThat(IoUtil.readUtf8(fileClient.downLoadToInputStream(KeyUtil.getTemplateKeyPrefixForUpload() + "/" + name + "/site/" + file)))
+                    .isEqualTo("<p>" + file + "</p>");
+        }
         // a second site.zip in the same folder, or a zip into a folder that does not exist, fails
         uploadZip(parent, bytes.toByteArray()).andExpect(jsonPath("$.respCode").value("8888"))
                 .andExpect(jsonPath("$.respDesc").value("此目录下已存在同名文件夹"));

@@ -92,7 +92,7 @@ class DncpExtPlatformTest {
                 .andExpect(jsonPath("$.respCode").value("0000")).andExpect(jsonPath("$.recordsTotal").value(5))
                 .andExpect(jsonPath("$.rows.length()").value(2)).andExpect(jsonPath("$.rows[0].skuId").value(700006))
                 .andExpect(jsonPath("$.rows[1].skuId").value(700003));
-        call("searchGoods", "{\"poolId\":500001,\"pageNo\":1,\"pageSize\":2}")
+        call("searchGoods", "{\"poolId\":500001,\"pageNo\":1,\"pageSize\":2}").andExpect(jsonPath("$.respCode").value("8888"))
                 .andExpect(jsonPath("$.respDesc").value("入参供应商id【supplierIds】不能为空"));
     }
 
@@ -134,6 +134,18 @@ class DncpExtPlatformTest {
     void refusedRequestComesBackAsTheControllersErrorAnswer() throws Exception {
         call("searchGoods", "{\"supplierIds\":[100001],\"pageNo\":1,\"pageSize\":0}")
                 .andExpect(jsonPath("$.respDesc").value(containsString("pageSize=0"))).andExpect(jsonPath("$.rows").doesNotExist());
+        // with the platform out of reach every job answers the failure code
+        int port = stub.getAddress().getPort();
+        stub.stop(0);
+        try {
+            for (String job : new String[]{"qryCatalogTypeList", "queryCpCommodityPoolsList", "searchGoods", "queryBrandList",
+                    "getDycUccCategoryatthefrontdeskQry", "getSkuManagementListQry", "queryCpChannelList", "qryShopHomePageList"}) {
+                call(job, "{\"supplierIds\":[100001]}").andExpect(jsonPath("$.respCode").value("8888"))
+                        .andExpect(jsonPath("$.respDesc").value(containsString("Connection refused")));
+            }
+        } finally {
+            stub = DycPlatformStub.start(port);
+        }
     }
 
     @Test

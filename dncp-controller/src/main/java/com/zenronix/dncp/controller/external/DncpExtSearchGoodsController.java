@@ -73,7 +73,7 @@ public class DncpExtSearchGoodsController {
             return dncpExtQryCatalogTypeListService.qryCatalogTypeList(reqBo);
         } catch (Exception e) {
             DncpExtQryCatalogTypeListRspBo rspBo = new DncpExtQryCatalogTypeListRspBo();
-            rspBo.setRespCode("0000");
+            rspBo.setRespCode("8888");
             rspBo.setRespDesc(e.getMessage());
             return rspBo;
         }
@@ -86,7 +86,7 @@ public class DncpExtSearchGoodsController {
             return dncpExtQueryCpCommodityPoolsListService.queryCpCommodityPoolsList(reqBo);
         } catch (Exception e) {
             DncpExtQueryCpCommodityPoolsListRspBo rspBo = new DncpExtQueryCpCommodityPoolsListRspBo();
-            rspBo.setRespCode("0000");
+            rspBo.setRespCode("8888");
             rspBo.setRespDesc(e.getMessage());
             return rspBo;
         }
@@ -99,7 +99,7 @@ public class DncpExtSearchGoodsController {
             return dncpExtSearchGoodsService.searchGoods(reqBo);
         } catch (Exception e) {
             DncpExtSearchGoodsRspBo rspBo = new DncpExtSearchGoodsRspBo();
-            rspBo.setRespCode("0000");
+            rspBo.setRespCode("8888");
             rspBo.setRespDesc(e.getMessage());
             return rspBo;
         }
@@ -112,7 +112,7 @@ public class DncpExtSearchGoodsController {
             return dncpExtQueryBrandListService.queryBrandList(reqBo);
         } catch (Exception e) {
             DncpExtQueryBrandListRspBo rspBo = new DncpExtQueryBrandListRspBo();
-            rspBo.setRespCode("0000");
+            rspBo.setRespCode("8888");
             rspBo.setRespDesc(e.getMessage());
             return rspBo;
         }
@@ -126,7 +126,7 @@ public class DncpExtSearchGoodsController {
             return dncpExtGetDycUccCategoryatthefrontdeskQryService.getDycUccCategoryatthefrontdeskQry(reqBo);
         } catch (Exception e) {
             DncpExtGetDycUccCategoryatthefrontdeskQryRspBo rspBo = new DncpExtGetDycUccCategoryatthefrontdeskQryRspBo();
-            rspBo.setRespCode("0000");
+            rspBo.setRespCode("8888");
             rspBo.setRespDesc(e.getMessage());
             return rspBo;
         }
@@ -140,7 +140,7 @@ public class DncpExtSearchGoodsController {
             return dncpExtGetSkuManagementListQryService.getSkuManagementListQry(reqBo);
         } catch (Exception e) {
             DncpExtGetSkuManagementListQryRspBo rspBo = new DncpExtGetSkuManagementListQryRspBo();
-            rspBo.setRespCode("0000");
+            rspBo.setRespCode("8888");
             rspBo.setRespDesc(e.getMessage());
             return rspBo;
         }
@@ -153,7 +153,7 @@ public class DncpExtSearchGoodsController {
             return dncpExtEstoreQueryCpChannelListService.queryCpChannelList(reqBo);
         } catch (Exception e) {
             DncpExtEstoreQueryCpChannelListRspBo rspBo = new DncpExtEstoreQueryCpChannelListRspBo();
-            rspBo.setRespCode("0000");
+            rspBo.setRespCode("8888");
             rspBo.setRespDesc(e.getMessage());
             return rspBo;
         }
@@ -167,7 +167,7 @@ public class DncpExtSearchGoodsController {
             return dncpExtQryShopHomePageListService.qryShopHomePageList(reqBo);
         } catch (Exception e) {
             DncpExtQryShopHomePageListRspBo rspBo = new DncpExtQryShopHomePageListRspBo();
-            rspBo.setRespCode("0000");
+            rspBo.setRespCode("8888");
             rspBo.setRespDesc(e.getMessage());
             return rspBo;
         }

@@ -202,13 +202,13 @@ public class CmsColumnBusiServiceImpl implements CmsColumnBusiService {
     }
 
     /**
-     * Removes or marks the column's articles, then reads them back to cancel their schedules.
-     * After a physical delete the read-back may find no rows, in which case no article jobs are
-     * removed.
+     * Reads the column's articles, then removes or marks them and cancels their schedules.
      */
     private void deleteArticles(Long columnId, String columnCode, boolean isPhysicalFlag) {
         final CmsArticlePO articleConditionPo = new CmsArticlePO();
         articleConditionPo.setArticleColumnId(columnId);
+        final List<CmsArticlePO> articlePos =
+                cmsArticleMapper.getListByColumnIds(Collections.singletonList(columnId));
         if (isPhysicalFlag) {
             cmsArticleMapper.deleteBy(articleConditionPo);
         } else {
@@ -216,8 +216,6 @@ public class CmsColumnBusiServiceImpl implements CmsColumnBusiService {
             articleUpdatePo.setArticleStatus(DncpDictionaryConstants.Code.COLUMN_STATUS_DELETE);
             cmsArticleMapper.updateBy(articleUpdatePo, articleConditionPo);
         }
-        final List<CmsArticlePO> articlePos =
-                cmsArticleMapper.getListByColumnIds(Collections.singletonList(columnId));
         if (CollectionUtil.isEmpty(articlePos)) {
             return;
         }

@@ -166,7 +166,7 @@ public class DncpLoginServiceImpl implements DncpLoginService {
 
 
     /**
-     * 判断用户是否已经被锁住，密码连续输错5次锁住
+     * 判断用户是否已经被锁住，密码（或重置密码验证码）连续输错5次锁住
      *
      * @param userLockKey userLockKey
      * @return true=被锁，false=未被锁
@@ -197,10 +197,15 @@ public class DncpLoginServiceImpl implements DncpLoginService {
         if (ObjectUtil.isEmpty(reqBo.getCode())) {
             return getCode(reqBo, CereCacheKeyEnum.RESET_PASSWORD);
         } else {
-            //请求第二步，修改密码。验证码正确操作，否则返回报错
-            Object code = cacheClient.get(StrUtil.format(CereCacheKeyEnum.RESET_PASSWORD.getTemplate(),
-                    reqBo.getUsername(), reqBo.getDncpIp()));
+            //请求第二步，修改密码。验证码正确操作，否则返回报错；连续输错5次验证码作废
+            String codeKey = StrUtil.format(CereCacheKeyEnum.RESET_PASSWORD.getTemplate(),
+                    reqBo.getUsername(), reqBo.getDncpIp());
+            Object code = cacheClient.get(codeKey);
             if (ObjectUtil.isEmpty(code) || !code.equals(reqBo.getCode())) {
+                if (ObjectUtil.isNotEmpty(code) && judgeLockOrNot(codeKey + "_FAIL")) {
+                    cacheClient.delete(codeKey);
+                    cacheClient.delete(codeKey + "_FAIL");
+                }
                 return DncpRspUtil.getRspBo("11005",
                         DncpReturnFormat.getMessage("11005"),
                         DncpLoginRspBO.class);
@@ -237,8 +242,8 @@ public class DncpLoginServiceImpl implements DncpLoginService {
                 log.error("修改密码失败，返回值小于1.");
                 return DncpRspUtil.getRspBo("8888", "修改密码失败。", DncpLoginRspBO.class);
             } else {
-                cacheClient.delete(StrUtil.format(CereCacheKeyEnum.RESET_PASSWORD.getTemplate(),
-                        reqBo.getUsername(), reqBo.getDncpIp()));
+                cacheClient.delete(codeKey);
+                cacheClient.delete(codeKey + "_FAIL");
                 cacheClient.delete(StrUtil.format(CereCacheKeyEnum.LOGIN.getTemplate(), reqBo.getUsername(), reqBo.getDncpIp()));
                 return DncpRspUtil.getRspBo("0000", "密码重置成功！", DncpLoginRspBO.class);
             }

@@ -77,11 +77,13 @@ public class DncpMaterialGroupQueryServiceImpl implements DncpMaterialGroupQuery
 
             groupPoList = dncpMaterialGroupMapper.getListAndMaterialCount(groupPo);
 
-            groupPoSet.add(groupPoList.get(0));
+            if (CollectionUtil.isNotEmpty(groupPoList)) {
+                groupPoSet.add(groupPoList.get(0));
+            }
         }
 
 
-        if (CollectionUtil.isNotEmpty(groupPoList)) {
+        if (CollectionUtil.isNotEmpty(groupPoSet)) {
             groupList = JSON.parseArray(JSON.toJSONString(groupPoSet), DncpMaterialGroupDataBO.class);
         }
         groupList = groupList.stream().sorted(Comparator.comparing(DncpMaterialGroupDataBO::getCreateTime)).collect(Collectors.toList());

@@ -13,8 +13,8 @@ public class CmsDynamicElementsDataDataExtend implements Serializable {
     private Integer span = 24;
 
     /**
-     * A primitive boolean, so it is false when absent and is never left out of the JSON.
+     * Defaults to false; boxed like the items' flag, so the JSON key is "isDisabled" for both.
      */
-    private boolean isDisabled = false;
+    private Boolean isDisabled = false;
 
 }
