@@ -222,12 +222,13 @@ public class CmsTemplateBusiServiceImpl implements CmsTemplateBusiService {
 
         // 组装批量插入数据
         List<File> fileList = FileUtil.loopFiles(unZipDir);
+        String unZipRoot = FileUtil.getCanonicalPath(unZipDir);
         List<CmsTemplateFilePO> templatePoList = new ArrayList<>(fileList.size());
         for (File file : fileList) {
             CmsTemplateFilePO templatePo = new CmsTemplateFilePO();
             templatePo.setTemplateFileName(file.getName());
             // 保留压缩包内的子目录，同名文件不互相覆盖
-            templatePo.setTemplateFileOssKey(retBo.getTemplateFileOssKey() + "/" + FileUtil.subPath(FileUtil.getCanonicalPath(unZipDir), file));
+            templatePo.setTemplateFileOssKey(retBo.getTemplateFileOssKey() + "/" + FileUtil.subPath(unZipRoot, file));
             if (StrUtil.endWith(file.getName(), ".html") || StrUtil.endWith(file.getName(), ".htm")) {
                 templatePo.setTemplateContent(FileUtil.readUtf8String(file));
             }
@@ -248,7 +249,7 @@ public class CmsTemplateBusiServiceImpl implements CmsTemplateBusiService {
                 try {
                     contentIs = FileUtil.getInputStream(file);
                     String key = KeyUtil.getTemplateKeyPrefixForUpload() + retBo.getTemplateFileOssKey();
-                    key = fileClient.uploadFileByInputStream(key, FileUtil.subPath(FileUtil.getCanonicalPath(unZipDir), file), contentIs);
+                    key = fileClient.uploadFileByInputStream(key, FileUtil.subPath(unZipRoot, file), contentIs);
                     log.info("模板文件已上传到文件存储服务器，路径：{}", key);
                 } catch (Exception e) {
                     log.error("上传模板文件异常", e);

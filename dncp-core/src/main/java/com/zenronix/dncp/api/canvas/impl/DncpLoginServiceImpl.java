@@ -200,11 +200,12 @@ public class DncpLoginServiceImpl implements DncpLoginService {
             //请求第二步，修改密码。验证码正确操作，否则返回报错；连续输错5次验证码作废
             String codeKey = StrUtil.format(CereCacheKeyEnum.RESET_PASSWORD.getTemplate(),
                     reqBo.getUsername(), reqBo.getDncpIp());
+            String failKey = codeKey + "_FAIL";
             Object code = cacheClient.get(codeKey);
             if (ObjectUtil.isEmpty(code) || !code.equals(reqBo.getCode())) {
-                if (ObjectUtil.isNotEmpty(code) && judgeLockOrNot(codeKey + "_FAIL")) {
+                if (ObjectUtil.isNotEmpty(code) && judgeLockOrNot(failKey)) {
                     cacheClient.delete(codeKey);
-                    cacheClient.delete(codeKey + "_FAIL");
+                    cacheClient.delete(failKey);
                 }
                 return DncpRspUtil.getRspBo("11005",
                         DncpReturnFormat.getMessage("11005"),
@@ -243,7 +244,7 @@ public class DncpLoginServiceImpl implements DncpLoginService {
                 return DncpRspUtil.getRspBo("8888", "修改密码失败。", DncpLoginRspBO.class);
             } else {
                 cacheClient.delete(codeKey);
-                cacheClient.delete(codeKey + "_FAIL");
+                cacheClient.delete(failKey);
                 cacheClient.delete(StrUtil.format(CereCacheKeyEnum.LOGIN.getTemplate(), reqBo.getUsername(), reqBo.getDncpIp()));
                 return DncpRspUtil.getRspBo("0000", "密码重置成功！", DncpLoginRspBO.class);
             }

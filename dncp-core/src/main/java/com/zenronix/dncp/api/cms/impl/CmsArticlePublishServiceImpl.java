@@ -76,15 +76,16 @@ public class CmsArticlePublishServiceImpl implements CmsArticlePublishService {
         // When nothing is left to publish, no update is made and the success response built above
         // is returned.
         if (CollectionUtil.isNotEmpty(articlePoList)) {
+            List<Long> articleIds = articlePoList.stream().map(CmsArticlePO::getArticleId).collect(Collectors.toList());
             //所属栏目不需要审批时立即发布
             if (DncpDictionaryConstants.Code.NO_NEED_APPROVAL.equals(columnPo.getNeedApprove())) {
                 log.info("文章所属栏目不需要审批，立即执行发布。");
                 //向业务层传参执行发布操作
-                retBo = doPublishNow(articlePoList.stream().map(CmsArticlePO::getArticleId).collect(Collectors.toList()));
+                retBo = doPublishNow(articleIds);
             } else {
                 //所属栏目需要审批时改为待审批状态
                 CmsArticleBusiReqBo busiReqBo = new CmsArticleBusiReqBo();
-                busiReqBo.setArticleIds(articlePoList.stream().map(CmsArticlePO::getArticleId).collect(Collectors.toList()));
+                busiReqBo.setArticleIds(articleIds);
                 busiReqBo.setArticleStatus(DncpDictionaryConstants.Code.COLUMN_STATUS_PENDING_APPROVAL);
                 BeanUtils.copyProperties(cmsArticleBusiService.updateArticleStatus(busiReqBo), retBo);
             }
